@@ -1,0 +1,17 @@
+package net.lanbevel.customblocks.block.property;
+
+import java.util.Arrays;
+
+/**
+ * Property named "axis" that allows every Axis constant.
+ */
+public class AxisProperty extends EnumProperty<Axis> {
+
+    protected AxisProperty() {
+        super("axis", Axis.class, Arrays.asList(Axis.values()));
+    }
+
+    public static AxisProperty create() {
+        return new AxisProperty();
+    }
+}

@@ -1,0 +1,17 @@
+package net.lanbevel.customblocks.block.property;
+
+import java.util.Arrays;
+
+/**
+ * Property named "facing" that allows all six EnumDirection values, including UP and DOWN.
+ */
+public class EnumDirectionProperty extends EnumProperty<EnumDirection> {
+
+    protected EnumDirectionProperty() {
+        super("facing", EnumDirection.class, Arrays.asList(EnumDirection.values()));
+    }
+
+    public static EnumDirectionProperty create() {
+        return new EnumDirectionProperty();
+    }
+}

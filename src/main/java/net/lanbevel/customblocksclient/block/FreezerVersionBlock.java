@@ -1,0 +1,107 @@
+package net.lanbevel.customblocksclient.block;
+
+import com.mojang.serialization.MapCodec;
+
+import it.unimi.dsi.fastutil.objects.Reference2ObjectArrayMap;
+
+import net.minecraft.class_1309;
+import net.minecraft.class_1657;
+import net.minecraft.class_1750;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_2769;
+import net.lanbevel.customblocks.block.FurnitureHorizontalBlock;
+import net.lanbevel.customblocks.block.ModBlock;
+import net.lanbevel.customblocks.block.general.DoorBlock;
+import net.lanbevel.customblocks.block.multi.FreezerBlock;
+import net.lanbevel.customblocks.block.multi.FridgeBlock;
+import net.lanbevel.customblocks.block.property.Direction;
+import net.lanbevel.customblocks.minecraft.MinecraftBlockState;
+import net.lanbevel.customblocksclient.convert.ModPropertyConverter;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Bottom piece of a two-block freezer and fridge stack; the fridge block sits directly above.
+ */
+public class FreezerVersionBlock extends VersionBlock {
+
+  public FreezerVersionBlock(ModBlock modBlock) {
+    super(modBlock);
+  }
+
+  @Nullable
+  @Override
+  public class_2680 method_9605(class_1750 ctx) {
+    class_2338 blockPos = ctx.method_8037();
+    class_1937 world = ctx.method_8045();
+    // Placement needs room for the fridge: the position must be below the method_31605 bound minus
+    // one, and the block above must be replaceable in this context; otherwise null refuses
+    // placement.
+    if (blockPos.method_10264() < world.method_31605() - 1
+        && world.method_8320(blockPos.method_10084()).method_26166(ctx)) {
+      // FACING is the opposite of the player's facing, converted by upper-cased name into the mod
+      // Direction enum.
+      return (class_2680) ((MinecraftBlockState) method_9564())
+          .setStateValue(
+              DoorBlock.FACING,
+              Direction.valueOf(ctx.method_8042().method_10153().method_10151().toUpperCase()));
+    }
+    return null;
+  }
+
+  @Override
+  public void method_9567(
+      class_1937 world,
+      class_2338 pos,
+      class_2680 state,
+      @Nullable class_1309 placer,
+      class_1799 itemStack) {
+    // The fridge above faces the placer's horizontal facing; placer must not be null here.
+    world.method_8652(
+        pos.method_10084(),
+        (class_2680) ((MinecraftBlockState) ((class_2248)
+            ((FreezerBlock) getModBlock()).getFridgeBlock().getBlockHandle()).method_9564())
+            .setStateValue(
+            FurnitureHorizontalBlock.DIRECTION,
+            (Direction)
+                ModPropertyConverter.convertMinecraftValueToMod(
+                    placer.method_5735())),
+        3);
+  }
+
+  @Override
+  public class_2680 method_9576(
+      class_1937 world, class_2338 pos, class_2680 state, class_1657 player) {
+    class_2680 upState = world.method_8320(pos.method_10084());
+    // The block above is removed only when it is a FridgeBlock, so unrelated blocks above survive.
+    if (((MinecraftBlockState) upState).getCustomBlock() instanceof FridgeBlock) {
+      world.method_8652(pos.method_10084(), class_2246.field_10124.method_9564(), 35);
+      // Event 2001 plays the break effect for the removed fridge state.
+      world.method_8444(player, 2001, pos.method_10084(), class_2248.method_9507(upState));
+    }
+
+    return super.method_9576(world, pos, state, player);
+  }
+
+  @Override
+  public VersionBlockState createBlockState(
+      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+      MapCodec<class_2680> codec) {
+    return new FreezerVersionBlockState(this, reference2ObjectArrayMap, codec);
+  }
+
+  public static class FreezerVersionBlockState extends VersionBlockState {
+
+    public FreezerVersionBlockState(
+        VersionBlock block,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+        MapCodec<class_2680> mapCodec) {
+      super(block, reference2ObjectArrayMap, mapCodec);
+    }
+  }
+}

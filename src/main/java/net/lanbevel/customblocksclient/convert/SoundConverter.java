@@ -1,0 +1,25 @@
+package net.lanbevel.customblocksclient.convert;
+
+import net.minecraft.class_2498;
+import net.lanbevel.customblocks.block.sound.SoundType;
+
+/**
+ * Maps mod sound types onto platform sound groups; several mod types can share one group.
+ */
+public class SoundConverter {
+  public static class_2498 convert(SoundType soundType) {
+    // The switch expression covers every constant, so adding a SoundType without a case breaks the
+    // build. A null soundType throws NullPointerException.
+    return switch (soundType) {
+      case ANVIL -> class_2498.field_11531;
+      case CLOTH -> class_2498.field_11543;
+      case STONE -> class_2498.field_11544;
+      case WOOD -> class_2498.field_11547;
+      case PLANT -> class_2498.field_11535;
+      case GLASS -> class_2498.field_11537;
+      case SAND -> class_2498.field_11526;
+      case GRAVEL, DIRT -> class_2498.field_11529;
+      case SPAWNER, METAL -> class_2498.field_11533;
+    };
+  }
+}
