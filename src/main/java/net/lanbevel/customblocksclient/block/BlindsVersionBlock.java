@@ -12,7 +12,7 @@ import net.lanbevel.customblocks.block.ModBlock;
 import net.lanbevel.customblocks.block.small.BlindsBlock;
 import net.lanbevel.customblocks.minecraft.MinecraftBlockState;
 import net.lanbevel.customblocksclient.convert.ModPropertyConverter;
-import net.lanbevel.customblocksclient.sound.SoundEvents;
+import net.lanbevel.customblocksclient.registry.VersionSoundsRegistry;
 
 public class BlindsVersionBlock extends VersionBlock {
 
@@ -25,9 +25,9 @@ public class BlindsVersionBlock extends VersionBlock {
         MinecraftBlockState iState = ((MinecraftBlockState)state);
         toggleBlinds(world, pos, !(iState.getStateValue(BlindsBlock.OPEN)), (class_2350) ModPropertyConverter.convertModValueToMinecraft(iState.getStateValue(BlindsBlock.DIRECTION)), 5);
         if (iState.getStateValue(BlindsBlock.OPEN)) {
-            world.method_8396(null, pos, SoundEvents.BLOCK_BLINDS_CLOSE, class_3419.field_15245, 0.5f, world.field_9229.method_43057() * 0.1f + 0.8f);
+            world.method_8396(null, pos, VersionSoundsRegistry.BLOCK_BLINDS_CLOSE, class_3419.field_15245, 0.5f, world.field_9229.method_43057() * 0.1f + 0.8f);
         } else {
-            world.method_8396(null, pos, SoundEvents.BLOCK_BLINDS_OPEN, class_3419.field_15245, 0.5f, world.field_9229.method_43057() * 0.1f + 0.9f);
+            world.method_8396(null, pos, VersionSoundsRegistry.BLOCK_BLINDS_OPEN, class_3419.field_15245, 0.5f, world.field_9229.method_43057() * 0.1f + 0.9f);
         }
         return class_1269.field_5812;
     }

@@ -2,6 +2,7 @@ package net.lanbevel.customblocksclient.block;
 
 import java.util.List;
 
+import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1301;
 import net.minecraft.class_1657;
@@ -9,9 +10,12 @@ import net.minecraft.class_1667;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
+import net.minecraft.class_3218;
 import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_3965;
+import net.minecraft.class_5819;
 import net.lanbevel.customblocks.block.ModBlock;
 import net.lanbevel.customblocks.block.general.ButtonBlock;
 import net.lanbevel.customblocks.minecraft.MinecraftBlockState;
@@ -39,6 +43,31 @@ public class ButtonVersionBlock extends FaceAttachedHorizontalDirectionalVersion
         world.method_8652(pos, (class_2680)((MinecraftBlockState)state).setStateValue(ButtonBlock.POWERED, true), 3);
 
         world.method_64310(pos, this, this.getPressDuration());
+    }
+
+    /**
+     * A use presses the button with its press sound; a pressed button takes no further use until
+     * it is released.
+     */
+    @Override
+    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        if (((MinecraftBlockState) state).getStateValue(ButtonBlock.POWERED)) {
+            return class_1269.field_21466;
+        }
+        press(state, world, pos);
+        playSound(player, world, pos, true);
+        return class_1269.field_5812;
+    }
+
+    /**
+     * The tick scheduled by press releases the button with its release sound.
+     */
+    @Override
+    public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
+        if (((MinecraftBlockState) state).getStateValue(ButtonBlock.POWERED)) {
+            world.method_8652(pos, (class_2680) ((MinecraftBlockState) state).setStateValue(ButtonBlock.POWERED, false), 3);
+            playSound(null, world, pos, false);
+        }
     }
 
     @Override

@@ -251,7 +251,12 @@ public class DoorVersionBlock
     @Override
     public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, @Nullable class_9904 wireOrientation,
                             boolean notify) {
-        pos.method_10093(((MinecraftBlockState) state).getStateValue(DoorBlock.HALF) == EnumBlockHalf.LOWER ? class_2350.field_11036 : class_2350.field_11033);
+        class_2338 otherPos = pos.method_10093(((MinecraftBlockState) state).getStateValue(DoorBlock.HALF) == EnumBlockHalf.LOWER ? class_2350.field_11036 : class_2350.field_11033);
+        boolean powered = world.method_49803(pos) || world.method_49803(otherPos);
+        if (powered != ((MinecraftBlockState) state).getStateValue(DoorBlock.POWERED)) {
+            world.method_8652(pos, (class_2680) ((MinecraftBlockState) state).setStateValue(DoorBlock.POWERED, powered), 2);
+            setOpen(null, world, world.method_8320(pos), pos, powered);
+        }
 
     }
 
@@ -309,7 +314,7 @@ public class DoorVersionBlock
             class_2680 belowState = world.method_8320(belowPos);
             // Only an upper half with a lower half of the same block below is handled; the lower
             // cell is cleared first so it cannot drop an item of its own.
-            if (belowState.method_27852(state.method_26204()) && belowState.method_11654((class_2769) class_2741.field_12533) == class_2756.field_12607) {
+            if (belowState.method_27852(state.method_26204()) && ((MinecraftBlockState) belowState).getStateValue(DoorBlock.HALF) == EnumBlockHalf.LOWER) {
                 // If the lower half was waterlogged it becomes water, not air, so breaking the
                 // door does not delete a water source.
                 class_2680 replacement = belowState.method_28501().contains(class_2741.field_12508) && (Boolean) belowState.method_11654((class_2769) class_2741.field_12508) ? class_2246.field_10382.method_9564() : class_2246.field_10124.method_9564();

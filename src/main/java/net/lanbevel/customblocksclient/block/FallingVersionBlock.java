@@ -65,10 +65,10 @@ public class FallingVersionBlock extends VersionBlock implements class_5688 {
 
   public void method_9588(class_2680 state, class_3218 world, class_2338 pos,
       class_5819 random) {
-    // The block falls only if below is free and its Y is at or above the world's method_31605
-    // bound.
+    // The block falls only if below is free and its Y is at or above the world's bottom
+    // (method_31607).
     if (isFree(world.method_8320(pos.method_10074()))
-        && pos.method_10264() >= world.method_31605()) {
+        && pos.method_10264() >= world.method_31607()) {
       class_1540 fallingBlockEntity = class_1540.method_40005(world, pos, state);
       this.falling(fallingBlockEntity);
     }

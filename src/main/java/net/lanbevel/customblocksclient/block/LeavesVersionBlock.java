@@ -27,7 +27,7 @@ public class LeavesVersionBlock extends VersionBlock {
     // Only the server side (field_9236 false) drops the leaf block; on the client, or with any
     // other item, the sapling roll runs instead, which itself does nothing on the client.
     if (!world.field_9236
-        && player.method_6030().method_7909() == class_1802.field_8868) {
+        && player.method_6047().method_7909() == class_1802.field_8868) {
       // Breaking with the matching item costs the player 0.005 exhaustion before the leaf block
       // drops.
       player.method_7322(0.005F);

@@ -99,7 +99,7 @@ public class PressurePlateVersionBlock extends VersionBlock {
         world, belowPos, class_2350.field_11036);
   }
 
-  public void method_9514(class_2680 state, class_3218 world, class_2338 pos,
+  public void method_9588(class_2680 state, class_3218 world, class_2338 pos,
       class_5819 random) {
     // Scheduled tick rechecks only a pressed plate; an unpressed one waits for entity contact.
     int signalStrength = this.getSignalForState(state);

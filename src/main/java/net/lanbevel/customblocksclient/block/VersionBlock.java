@@ -456,7 +456,7 @@ public class VersionBlock extends class_2248 {
                     // with flag 2.
                     if (!world.field_9236) {
                         if (mcState.getStateValue(activateProperty) != world.method_49803(pos)) {
-                            world.method_8652(pos, (class_2680) mcState.setStateValue(activateProperty, false), 2);
+                            world.method_8652(pos, (class_2680) mcState.setStateValue(activateProperty, world.method_49803(pos)), 2);
                         }
                     }
                 }
@@ -507,7 +507,7 @@ public class VersionBlock extends class_2248 {
                     MinecraftBlockState mcState = (MinecraftBlockState) this;
                     if (!world.field_9236) {
                         if (mcState.getStateValue(activateProperty) != world.method_49803(pos)) {
-                            world.method_8652(pos, (class_2680) mcState.setStateValue(activateProperty, false), 2);
+                            world.method_8652(pos, (class_2680) mcState.setStateValue(activateProperty, world.method_49803(pos)), 2);
                         }
                     }
                 }

@@ -66,7 +66,7 @@ public class VerticalSlabVersionBlock extends VersionBlock implements class_3737
 
   public boolean method_9616(
       class_2680 state, class_1750 context) {
-    class_1799 itemStack = context.method_8036().method_6030();
+    class_1799 itemStack = context.method_8041();
     VerticalSlabBlock.SlabType slabType = ((MinecraftBlockState) state).getStateValue(VerticalSlabBlock.TYPE);
     // A DOUBLE slab is full and never accepts another piece; any other item in hand also gets no
     // replacement.

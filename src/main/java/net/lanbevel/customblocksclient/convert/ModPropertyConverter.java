@@ -61,6 +61,9 @@ public class ModPropertyConverter {
 
         return (class_2769<T>) class_2746.method_11825(modBoolProperty.getName());
       }
+      if(modProperty instanceof RotationProperty) {
+        return (class_2769<T>) class_2741.field_12532;
+      }
       if (modProperty instanceof IntProperty) {
         IntProperty intProperty = (IntProperty) modProperty;
 
@@ -73,9 +76,6 @@ public class ModPropertyConverter {
       }
       if (modProperty instanceof AxisProperty) {
         return (class_2769<T>) class_2741.field_12496;
-      }
-      if(modProperty instanceof RotationProperty) {
-        return (class_2769<T>) class_2741.field_12532;
       }
       if (modProperty instanceof EnumProperty) {
         EnumProperty<?> modEnumProperty = (EnumProperty<?>) modProperty;

@@ -88,7 +88,7 @@ public class VersionBlockRegistry {
   private static ModBlockValidator getModBlockValidator(ModBlock modBlock) {
     // The "redstone_clock" location takes priority over the class-name match below.
     switch (modBlock.getBlockKey().getLocation()) {
-      case "redstone_clock":
+      case "cb:redstone_clock":
         return (ModBlockValidator) class_2591.field_11907;
     }
 

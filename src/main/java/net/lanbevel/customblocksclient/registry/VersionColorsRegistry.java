@@ -17,10 +17,10 @@ public class VersionColorsRegistry {
     ModBlocks.getBlocks().forEach((key, block) -> {
       // Only blocks that are ColorizedBlock and currently say they should colorize get a provider;
       // the check runs once at registration.
-      if(block instanceof ColorizedBlock)
-        if(((ColorizedBlock) block).shouldColorize()) {
+      if(block.getBlockHandle() instanceof ColorizedBlock)
+        if(((ColorizedBlock) block.getBlockHandle()).shouldColorize()) {
           ColorProviderRegistry.BLOCK.register((state, view, pos, tintIndex) -> {
-            return ((ColorizedBlock) block).getBlockColor((MinecraftBlockState) state, view, (MinecraftBlockPosition) pos, tintIndex);
+            return ((ColorizedBlock) block.getBlockHandle()).getBlockColor((MinecraftBlockState) state, view, (MinecraftBlockPosition) pos, tintIndex);
           }, (class_2248) block.getBlockHandle());
         }
     });

@@ -1,0 +1,26 @@
+package net.lanbevel.api.math;
+
+import lombok.ToString;
+
+/**
+ * Axis-aligned box in block units, 0..1 spanning one block.
+ */
+@ToString
+public class AxisAlignedBB {
+
+    public final double minX;
+    public final double minY;
+    public final double minZ;
+    public final double maxX;
+    public final double maxY;
+    public final double maxZ;
+
+    public AxisAlignedBB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+}

@@ -1,0 +1,9 @@
+package net.lanbevel.customblocks.minecraft;
+
+/**
+ * A game world as the core sees it.
+ */
+public interface MinecraftBlockAccess {
+
+    MinecraftBlockState getBlockStateAt(MinecraftBlockPosition blockPosition);
+}

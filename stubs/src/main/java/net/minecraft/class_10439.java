@@ -1,0 +1,5 @@
+package net.minecraft;
+
+// Stand-in for ItemModel.
+public interface class_10439 {
+}

@@ -1,0 +1,17 @@
+package net.minecraft;
+
+// Stand-in for BeaconScreenHandler: the beacon's screen, open at a context position.
+public class class_1704 extends class_1703 {
+
+    private final class_3914 field_17289;
+
+    public class_1704(int syncId, class_3914 context) {
+        super(null, syncId);
+        this.field_17289 = context;
+    }
+
+    @Override
+    public boolean method_7597(class_1657 player) {
+        return method_17695(field_17289, player, class_2246.field_10327);
+    }
+}

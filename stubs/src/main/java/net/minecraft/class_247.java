@@ -1,0 +1,8 @@
+package net.minecraft;
+
+// Stand-in for BooleanBiFunction.
+public interface class_247 {
+    class_247 field_16886 = (first, second) -> first && !second;
+
+    boolean apply(boolean first, boolean second);
+}

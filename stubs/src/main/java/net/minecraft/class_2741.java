@@ -1,0 +1,18 @@
+package net.minecraft;
+
+import java.util.List;
+
+// Stand-in for Properties: the shared vanilla properties the code names.
+public final class class_2741 {
+
+    public static final class_2746 field_12508 = class_2746.method_11825("waterlogged");
+    public static final class_2754<class_2350> field_12481 = class_2754.method_11847("facing", class_2350.class,
+            List.of(class_2350.field_11043, class_2350.field_11035, class_2350.field_11039, class_2350.field_11034));
+    public static final class_2754<class_2350.class_2351> field_12496 = class_2754.method_11850("axis", class_2350.class_2351.class);
+    public static final class_2758 field_12532 = class_2758.method_11867("rotation", 0, 15);
+    public static final class_2754<class_2771> field_12485 = class_2754.method_11850("type", class_2771.class);
+    public static final class_2754<class_2756> field_12533 = class_2754.method_11850("half", class_2756.class);
+
+    private class_2741() {
+    }
+}

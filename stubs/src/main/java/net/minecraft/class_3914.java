@@ -1,0 +1,23 @@
+package net.minecraft;
+
+import java.util.Optional;
+import java.util.function.BiFunction;
+
+// Stand-in for ScreenHandlerContext: the world and position a screen was opened at.
+public interface class_3914 {
+
+    <T> Optional<T> method_17395(BiFunction<class_1937, class_2338, T> getter);
+
+    default <T> T method_17396(BiFunction<class_1937, class_2338, T> getter, T defaultValue) {
+        return method_17395(getter).orElse(defaultValue);
+    }
+
+    static class_3914 method_17392(class_1937 world, class_2338 pos) {
+        return new class_3914() {
+            @Override
+            public <T> Optional<T> method_17395(BiFunction<class_1937, class_2338, T> getter) {
+                return Optional.ofNullable(getter.apply(world, pos));
+            }
+        };
+    }
+}

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+// Stand-in for VertexConsumer.
+public interface class_4588 {
+}

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+// Stand-in for ModelTransformationMode.
+public enum class_811 {
+}
