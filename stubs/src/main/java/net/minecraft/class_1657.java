@@ -51,4 +51,16 @@ public class class_1657 extends class_1309 {
     public List<class_3908> getOpenedScreens() {
         return openedScreens;
     }
+
+    // Breaks the block at pos as the game's interaction manager does: the block's onBreak, the
+    // removal, then (not in creative) the drops for the main-hand tool.
+    public void breakBlock(class_2338 pos) {
+        class_1937 world = method_37908();
+        class_2680 state = world.method_8320(pos);
+        class_2586 blockEntity = world.method_8321(pos);
+        state = state.method_26204().method_9576(world, pos, state, this);
+        if (world.method_8650(pos, false) && !creative) {
+            class_2248.method_9511(state, world, pos, blockEntity, this, method_6047());
+        }
+    }
 }
