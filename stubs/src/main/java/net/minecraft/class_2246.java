@@ -1,6 +1,7 @@
 package net.minecraft;
 
-// Stand-in for Blocks: the vanilla blocks the code names, with the game's hardness and resistance.
+// Stand-in for Blocks: the vanilla blocks the code names and those the bundled block data names as
+// replacements, with the game's hardness and resistance.
 public final class class_2246 {
 
     public static final class_2248 field_10124 = register(new class_2248(passable(settings("air", 0.0F, 0.0F), true)));
@@ -13,6 +14,16 @@ public final class class_2246 {
     public static final class_2248 field_10260 = register(new class_2248(settings("spawner", 5.0F, 5.0F).method_22488()));
     public static final class_2248 field_10327 = register(new class_2248(settings("beacon", 3.0F, 3.0F).method_22488()));
     public static final class_2248 field_10362 = register(new class_2248(settings("farmland", 0.6F, 0.6F)));
+
+    static {
+        register(new class_2248(settings("stone", 1.5F, 6.0F)));
+        register(new class_2248(settings("oak_planks", 2.0F, 3.0F)));
+        register(new class_2248(settings("iron_block", 5.0F, 6.0F)));
+        register(new class_2248(settings("glass", 0.3F, 0.3F).method_22488()));
+        register(new class_2248(settings("oak_leaves", 0.2F, 0.2F).method_22488()));
+        register(new class_2248(settings("white_wool", 0.8F, 0.8F)));
+        register(new class_2248(settings("red_wool", 0.8F, 0.8F)));
+    }
 
     private class_2246() {
     }

@@ -1,7 +1,6 @@
 package net.minecraft;
 
 import java.util.IdentityHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -13,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public class class_2248 extends class_4970 implements class_1935 {
 
     private static final Map<class_2680, Integer> RAW_IDS = new IdentityHashMap<>();
-    private static final Set<String> CANNOT_CONNECT = Set.of("barrier", "carved_pumpkin", "jack_o_lantern", "melon", "pumpkin");
+    private static final Set<String> CANNOT_CONNECT = Set.of("barrier", "carved_pumpkin", "jack_o_lantern", "melon", "pumpkin", "oak_leaves");
     private static final class_265 SMALL_SQUARE = class_259.method_1081(7 / 16.0, 0, 7 / 16.0, 9 / 16.0, 10 / 16.0, 9 / 16.0);
     private static final class_265 RIM = class_259.method_1084(class_259.method_1084(
             class_259.method_1081(0, 0, 0, 1, 1, 2 / 16.0), class_259.method_1081(0, 0, 14 / 16.0, 1, 1, 1)), class_259.method_1084(
