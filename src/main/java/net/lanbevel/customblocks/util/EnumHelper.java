@@ -77,7 +77,11 @@ public class EnumHelper {
         decField.set(enumInstance, value);
       } else {
         long fieldOffset = getUnsafe().objectFieldOffset(decField);
-        getUnsafe().putObject(enumInstance, fieldOffset, value);
+        if (value instanceof Integer) {
+          getUnsafe().putInt(enumInstance, fieldOffset, (Integer) value);
+        } else {
+          getUnsafe().putObject(enumInstance, fieldOffset, value);
+        }
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -14,5 +14,6 @@ class EnumHelperTest {
         EnumHelper.putValues(medium, "MEDIUM");
         assertArrayEquals(new Shade[] {Shade.LIGHT, Shade.DARK, medium}, Shade.values());
         assertEquals("MEDIUM", medium.name());
+        assertEquals(2, medium.ordinal());
     }
 }
