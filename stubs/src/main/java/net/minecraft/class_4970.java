@@ -326,10 +326,6 @@ public abstract class class_4970 {
             return method_26204().method_9571(self());
         }
 
-        public int method_26203(class_1922 world, class_2338 pos, class_2350 direction) {
-            return method_26204().method_9603(self(), world, pos, direction);
-        }
-
         public boolean method_26206(class_1922 world, class_2338 pos, class_2350 direction) {
             return method_30368(world, pos, direction, class_5431.field_25822);
         }

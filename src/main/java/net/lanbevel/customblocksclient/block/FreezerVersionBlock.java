@@ -39,10 +39,9 @@ public class FreezerVersionBlock extends VersionBlock {
   public class_2680 method_9605(class_1750 ctx) {
     class_2338 blockPos = ctx.method_8037();
     class_1937 world = ctx.method_8045();
-    // Placement needs room for the fridge: the position must be below the method_31605 bound minus
-    // one, and the block above must be replaceable in this context; otherwise null refuses
-    // placement.
-    if (blockPos.method_10264() < world.method_31605() - 1
+    // Placement needs room for the fridge: the position must be below the world's top Y, and the
+    // block above must be replaceable in this context; otherwise null refuses placement.
+    if (blockPos.method_10264() < world.method_31607() + world.method_31605() - 1
         && world.method_8320(blockPos.method_10084()).method_26166(ctx)) {
       // FACING is the opposite of the player's facing, converted by upper-cased name into the mod
       // Direction enum.

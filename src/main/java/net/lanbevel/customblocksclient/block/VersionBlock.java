@@ -167,7 +167,7 @@ public class VersionBlock extends class_2248 {
             ModProperty<Boolean> activateProperty = getRedstoneProperty();
             // This only switches the property on. When the position is not powered, the value from
             // the earlier steps stays.
-            if (activateProperty != null && ctx.method_8045().method_8320(ctx.method_8037()).method_26203(ctx.method_8045(), ctx.method_8037(), ctx.method_7715()) > 0) {
+            if (activateProperty != null && ctx.method_8045().method_49803(ctx.method_8037())) {
                 blockState = blockState.setStateValue(activateProperty, true);
             }
         }
