@@ -76,6 +76,7 @@ public class BeaconVersionBlock extends BaseEntityVersionBlock implements class_
         // Anything other than a BeaconBlock falls back to a fixed default color.
         if (getModBlock() instanceof BeaconBlock) {
             if (this.versionColor.isRainbow()) {
+                updateColor();
                 return class_1767.values()[this.colorIndex];
             }
             return versionColor.getDyeColor();

@@ -90,7 +90,6 @@ class BlockEntityBlocksTest {
         for (int i = 0; i <= class_1767.values().length; i++) {
             colours.add(rainbow.method_10622());
             Thread.sleep(81);
-            rainbow.updateColor();
         }
         for (int i = 1; i < colours.size(); i++) {
             assertEquals(class_1767.values()[(colours.get(i - 1).ordinal() + 1) % 16], colours.get(i));
