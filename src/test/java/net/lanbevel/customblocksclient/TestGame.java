@@ -77,6 +77,14 @@ public final class TestGame {
     }
 
     /**
+     * As use, hitting the face at the given point.
+     */
+    public static class_1269 use(class_1657 player, class_2338 clicked, class_2350 side, class_243 hit) {
+        class_1799 stack = player.method_6047();
+        return ((class_1747) stack.method_7909()).method_7981(new class_1838(player.method_37908(), player, stack, clicked, side, hit));
+    }
+
+    /**
      * Places the block with this key by clicking the top of the block below pos.
      */
     public static class_2680 place(class_3218 world, class_2338 pos, String key) {

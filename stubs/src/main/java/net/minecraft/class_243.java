@@ -1,7 +1,7 @@
 package net.minecraft;
 
 // Stand-in for Vec3d: a position or motion in blocks.
-public class class_243 implements class_2374 {
+public class class_243 {
 
     public final double field_1352;
     public final double field_1351;
@@ -11,21 +11,6 @@ public class class_243 implements class_2374 {
         this.field_1352 = x;
         this.field_1351 = y;
         this.field_1350 = z;
-    }
-
-    @Override
-    public double method_10216() {
-        return field_1352;
-    }
-
-    @Override
-    public double method_10214() {
-        return field_1351;
-    }
-
-    @Override
-    public double method_10215() {
-        return field_1350;
     }
 
     @Override

@@ -4,6 +4,8 @@ import com.mojang.serialization.MapCodec;
 
 import it.unimi.dsi.fastutil.objects.Reference2ObjectArrayMap;
 
+import java.util.List;
+
 import net.minecraft.class_10;
 import net.minecraft.class_10225;
 import net.minecraft.class_1269;
@@ -33,6 +35,7 @@ import net.minecraft.class_3965;
 import net.minecraft.class_4538;
 import net.minecraft.class_5712;
 import net.minecraft.class_5819;
+import net.minecraft.class_8567;
 import net.minecraft.class_9904;
 import net.lanbevel.customblocks.block.ModBlock;
 import net.lanbevel.customblocks.block.general.DoorBlock;
@@ -342,6 +345,18 @@ public class DoorVersionBlock
         public class_3619 method_26223() {
             // Doors use this push reaction for pistons instead of the default of the state.
             return class_3619.field_15971;
+        }
+
+        @Override
+        public class_2680 method_26191(class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
+            // Neighbour updates go to the block, so each half follows or leaves with the other.
+            return getBlock().method_9559(this, world, tickView, pos, direction, neighborPos, neighborState, random);
+        }
+
+        @Override
+        public List<class_1799> method_26189(class_8567.class_8568 builder) {
+            // The door drops from its lower half only, so breaking it yields one door.
+            return ((MinecraftBlockState) this).getStateValue(DoorBlock.HALF) == EnumBlockHalf.UPPER ? List.of() : super.method_26189(builder);
         }
     }
 }

@@ -139,7 +139,7 @@ public class TrapDoorVersionBlock extends VersionBlock {
       blockState = (class_2680) ((MinecraftBlockState) blockState).setStateValue(FurnitureHorizontalBlock.DIRECTION,
           (Direction) ModPropertyConverter.convertMinecraftValueToMod(clickedFace))
           .setStateValue(TrapDoorBlock.HALF,
-              blockPlaceContext.method_17698().field_1351 - blockPlaceContext.method_17698().method_10214() > 0.5D
+              blockPlaceContext.method_17698().field_1351 - blockPlaceContext.method_8037().method_10264() > 0.5D
                   ? TrapDoorBlock.DoorHalf.TOP : TrapDoorBlock.DoorHalf.BOTTOM);
     }
 

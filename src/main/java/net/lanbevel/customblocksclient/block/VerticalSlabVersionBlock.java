@@ -83,7 +83,7 @@ public class VerticalSlabVersionBlock extends VersionBlock implements class_3737
             == VerticalSlabBlock.EnumAxis.X) {
           // Fractional X of the hit point inside the block, from 0 to 1; above 0.5 means the click
           // landed in the east half.
-          boolean hitPastCenterX = context.method_17698().field_1352 - context.method_17698().method_10216() > 0.5D;
+          boolean hitPastCenterX = context.method_17698().field_1352 - context.method_8037().method_10263() > 0.5D;
 
           if (slabType == VerticalSlabBlock.SlabType.BOTTOM) {
             return direction == class_2350.field_11034
@@ -95,7 +95,7 @@ public class VerticalSlabVersionBlock extends VersionBlock implements class_3737
         } else {
           // On the Z axis a BOTTOM half accepts a second slab clicked from the north face or from
           // above/below past the Z center; TOP mirrors this with south and the near half.
-          boolean hitPastCenterZ = context.method_17698().field_1350 - context.method_17698().method_10215() > 0.5D;
+          boolean hitPastCenterZ = context.method_17698().field_1350 - context.method_8037().method_10260() > 0.5D;
 
           if (slabType == VerticalSlabBlock.SlabType.BOTTOM) {
             return direction == class_2350.field_11043
