@@ -23,6 +23,7 @@ public final class class_2246 {
         register(new class_2248(settings("oak_leaves", 0.2F, 0.2F).method_22488()));
         register(new class_2248(settings("white_wool", 0.8F, 0.8F)));
         register(new class_2248(settings("red_wool", 0.8F, 0.8F)));
+        register(new class_2248(settings("dirt", 0.5F, 0.5F)));
     }
 
     private class_2246() {

@@ -544,11 +544,7 @@ public class VersionBlock extends class_2248 {
             // Views that are not class_1937 count as valid positions.
             if (!(world instanceof class_1937)) return true;
 
-            return this.getBlock().getModBlock().isValidPosition(
-                    (MinecraftBlockState) this,
-                    (MinecraftBlockAccess) world,
-                    (MinecraftBlockPosition) pos
-            );
+            return this.getBlock().method_9558(this, world, pos);
         }
 
         /**
@@ -568,11 +564,7 @@ public class VersionBlock extends class_2248 {
         }
 
         public class_2680 method_26191(class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
-            return (class_2680) this.getBlock().getModBlock().getActualState(
-                    (MinecraftBlockState) this,
-                    (MinecraftBlockPosition) pos,
-                    (MinecraftBlockAccess) world
-            );
+            return this.getBlock().method_9559(this, world, tickView, pos, direction, neighborPos, neighborState, random);
         }
 
         public boolean method_26171(class_10 type) {
