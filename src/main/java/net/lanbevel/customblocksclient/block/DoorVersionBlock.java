@@ -348,12 +348,6 @@ public class DoorVersionBlock
         }
 
         @Override
-        public class_2680 method_26191(class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
-            // Neighbour updates go to the block, so each half follows or leaves with the other.
-            return getBlock().method_9559(this, world, tickView, pos, direction, neighborPos, neighborState, random);
-        }
-
-        @Override
         public List<class_1799> method_26189(class_8567.class_8568 builder) {
             // The door drops from its lower half only, so breaking it yields one door.
             return ((MinecraftBlockState) this).getStateValue(DoorBlock.HALF) == EnumBlockHalf.UPPER ? List.of() : super.method_26189(builder);

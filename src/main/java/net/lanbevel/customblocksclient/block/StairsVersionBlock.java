@@ -192,12 +192,5 @@ public class StairsVersionBlock extends VersionBlock {
     public void method_26197(class_1937 level, class_2338 blockPos, class_2680 blockState, boolean bl) {
       ((StairsVersionBlock)getBlock()).method_9536(this, level, blockPos, blockState, bl);
     }
-
-    @Override
-    public class_2680 method_26191(class_4538 levelAccessor, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction,
-        class_2338 connectedBlockPos, class_2680 connectedState, class_5819 random) {
-      // Neighbour updates go to the block, so the shape follows the stairs beside it.
-      return getBlock().method_9559(this, levelAccessor, scheduledTickAccess, blockPos, direction, connectedBlockPos, connectedState, random);
-    }
   }
 }

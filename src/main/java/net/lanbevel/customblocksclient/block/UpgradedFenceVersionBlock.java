@@ -404,11 +404,5 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
     public class_265 method_26201() {
       return this.getBlock().method_9571(this);
     }
-
-    @Override
-    public class_2680 method_26191(class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
-      // Neighbour updates go to the block, so the arms and the post follow the neighbours.
-      return getBlock().method_9559(this, world, tickView, pos, direction, neighborPos, neighborState, random);
-    }
   }
 }
