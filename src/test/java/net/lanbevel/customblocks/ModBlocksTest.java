@@ -31,9 +31,9 @@ class ModBlocksTest {
         assertTrue(keys.stream().allMatch(key -> key.getLocation().matches("cb:[a-z0-9_]+")));
         assertSame(keys.get(0), block("red_sofa").getBlockKey());
         assertNull(ModBlocks.getBlockByKey("red_sofa"));
-        // iron_beam, JSON id 54, is the highest block that loads.
-        assertEquals(2554, keys.get(keys.size() - 1).getId());
-        assertEquals(54, ModBlocks.getHighestIdOffset());
+        // white_leaves, JSON id 56, is the highest block that loads.
+        assertEquals(2556, keys.get(keys.size() - 1).getId());
+        assertEquals(56, ModBlocks.getHighestIdOffset());
     }
 
     @Test
@@ -110,7 +110,6 @@ class ModBlocksTest {
         assertTrue(block("marble_slab").isWaterlogged());
         assertEquals(2.0f, block("barbed_wire").getDamageLevel());
         assertFalse(block("frosted_glass").isOpaque());
-        assertFalse(block("white_fridge").hasItem());
         assertTrue(block("blueprint").isHideFromSearch());
         assertTrue(block("rope_ladder").isClimbable());
         assertTrue(block("iron_beam").isPiston());

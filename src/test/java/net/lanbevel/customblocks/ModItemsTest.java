@@ -18,7 +18,7 @@ class ModItemsTest {
         assertInstanceOf(ToolItem.class, shears);
         assertEquals(List.of(shears, trowel), List.copyOf(ModItems.getItems().values()));
         assertEquals(2500 + ModBlocks.getHighestIdOffset() + 1, shears.getItemKey().getId());
-        assertEquals(2556, trowel.getItemKey().getId());
+        assertEquals(2558, trowel.getItemKey().getId());
         assertEquals("cb:tools/trowel", trowel.getItemKey().getRealLocation());
         assertNull(ModItems.getItemByKey("cb:tools/trowel"));
         assertEquals("Trowel", trowel.getPrettyName());

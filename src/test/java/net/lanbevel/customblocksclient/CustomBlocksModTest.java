@@ -56,7 +56,6 @@ class CustomBlocksModTest {
             }
         }
         assertEquals(Set.of("cb:wild_bush"), fallbacks);
-        assertFalse(ModBlocks.getBlockByKey("cb:white_fridge").hasItem());
         assertEquals(EnumBlockHalf.LOWER, ((MinecraftBlockState) TestGame.block("glass_door").method_9564()).getStateValue(StateProperties.HALF));
         assertEquals(0, TestGame.block("mini_statue").method_9564().method_11654(class_2741.field_12532));
 

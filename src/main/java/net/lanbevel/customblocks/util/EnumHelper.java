@@ -47,7 +47,11 @@ public class EnumHelper {
     // at its offset instead.
     if (!isJava11OrBelow()) {
       long fieldOffset = getUnsafe().objectFieldOffset(field);
-      getUnsafe().putObject(enumInstance, fieldOffset, value);
+      if (field.getType() == int.class) {
+        getUnsafe().putInt(enumInstance, fieldOffset, (Integer) value);
+      } else {
+        getUnsafe().putObject(enumInstance, fieldOffset, value);
+      }
       return;
     }
     try {

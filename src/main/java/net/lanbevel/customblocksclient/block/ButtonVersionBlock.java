@@ -7,8 +7,10 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1301;
 import net.minecraft.class_1657;
 import net.minecraft.class_1667;
+import net.minecraft.class_1922;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3414;
@@ -68,6 +70,20 @@ public class ButtonVersionBlock extends FaceAttachedHorizontalDirectionalVersion
             world.method_8652(pos, (class_2680) ((MinecraftBlockState) state).setStateValue(ButtonBlock.POWERED, false), 3);
             playSound(null, world, pos, false);
         }
+    }
+
+    /**
+     * A pressed button gives a full signal to its neighbours, which press and release notify
+     * through flag 3.
+     */
+    @Override
+    protected boolean method_9506(class_2680 state) {
+        return true;
+    }
+
+    @Override
+    protected int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
+        return ((MinecraftBlockState) state).getStateValue(ButtonBlock.POWERED) ? 15 : 0;
     }
 
     @Override

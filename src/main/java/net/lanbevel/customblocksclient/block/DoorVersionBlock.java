@@ -161,7 +161,7 @@ public class DoorVersionBlock
         // Placement needs room for the upper half: the clicked cell must sit below the top build
         // row and the cell above must be replaceable by this context; otherwise null cancels
         // placement.
-        if (clickedPos.method_10264() < world.method_31605() - 1 && world.method_8320(clickedPos.method_10084()).method_26166(ctx)) {
+        if (clickedPos.method_10264() < world.method_31607() + world.method_31605() - 1 && world.method_8320(clickedPos.method_10084()).method_26166(ctx)) {
             // A redstone signal at either cell places the door already open and powered, so both
             // flags start equal.
             boolean hasNeighborSignal = world.method_49803(clickedPos) || world.method_49803(clickedPos.method_10084());

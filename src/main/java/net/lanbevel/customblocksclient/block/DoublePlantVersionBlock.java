@@ -61,7 +61,7 @@ public class DoublePlantVersionBlock
         class_1937 level = ctx.method_8045();
         // Needs the cell above to be below the top build row and replaceable; otherwise placement
         // is cancelled with null.
-        return clickedPos.method_10264() < level.method_31605() - 1 && level.method_8320(clickedPos.method_10084()).method_26166(ctx) ? super.method_9605(ctx) : null;
+        return clickedPos.method_10264() < level.method_31607() + level.method_31605() - 1 && level.method_8320(clickedPos.method_10084()).method_26166(ctx) ? super.method_9605(ctx) : null;
     }
 
     @Override

@@ -9,7 +9,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.lanbevel.customblocks.ModBlocks;
 import net.lanbevel.customblocks.block.ModBlock;
-import net.lanbevel.customblocks.block.plants.LeavesBlock;
 
 /**
  * Leaves block that drops its own leaf block when broken with one specific held item, and
@@ -34,7 +33,7 @@ public class LeavesVersionBlock extends VersionBlock {
       this.method_9577(
           world,
           pos,
-          new class_1799((class_2248) ((LeavesBlock) this.getModBlock()).getLeaveBlock().getBlockHandle(),
+          new class_1799((class_2248) this.getModBlock().getBlockToSupplyToItem().getBlockHandle(),
               1));
     } else {
       this.dropBlockAsItemWithChance(world, pos, 0);

@@ -145,15 +145,13 @@ public class MiniStatueVersionBlock extends BaseEntityVersionBlock {
 
   @Override
   public class_2680 method_9598(class_2680 state, class_2470 rotation) {
-    // Skull rotation is turned only when the state has it; ROTATION is always turned, both over
-    // MAX_ROTATIONS steps.
+    // Skull rotation (the property ROTATION converts to) is turned once, over MAX_ROTATIONS steps,
+    // when the state has it.
     if (state.method_28498(class_2484.field_11505)) {
       state = state.method_11657(class_2484.field_11505, rotation.method_10502(
           state.method_11654(class_2484.field_11505), MAX_ROTATIONS));
     }
-    MinecraftBlockState mcState = (MinecraftBlockState) state;
-    return (class_2680) mcState.setStateValue(StateProperties.ROTATION, rotation.method_10502(
-        mcState.getStateValue(StateProperties.ROTATION), MAX_ROTATIONS));
+    return state;
   }
 
   @Override
@@ -162,9 +160,7 @@ public class MiniStatueVersionBlock extends BaseEntityVersionBlock {
       state = state.method_11657(class_2484.field_11505, mirror.method_10344(
           state.method_11654(class_2484.field_11505), MAX_ROTATIONS));
     }
-    MinecraftBlockState mcState = (MinecraftBlockState) state;
-    return (class_2680) mcState.setStateValue(StateProperties.ROTATION, mirror.method_10344(
-        mcState.getStateValue(StateProperties.ROTATION), MAX_ROTATIONS));
+    return state;
   }
 
   @Override

@@ -52,7 +52,7 @@ public class VerticalSlabVersionBlock extends VersionBlock implements class_3737
 
     // Hit coordinates are passed relative to the block corner, so each ranges over 0 to 1; for
     // example a hit at x 10.75 on block x 10 gives 0.75.
-    return (class_2680) VerticalSlabBlock.getStateFromNeighbours(
+    MinecraftBlockState state = VerticalSlabBlock.getStateFromNeighbours(
         (MinecraftBlockState) this.method_9564(),
         (MinecraftBlockAccess) context.method_8045(),
         (MinecraftBlockPosition) blockpos,
@@ -62,6 +62,9 @@ public class VerticalSlabVersionBlock extends VersionBlock implements class_3737
         (float) context.method_17698().field_1352 - (float) blockpos.method_10263(),
         (float) context.method_17698().field_1351 - (float) blockpos.method_10264(),
         (float) context.method_17698().field_1350 - (float) blockpos.method_10260());
+    // A single slab placed into water holds it, as the slab does; DOUBLE stays dry.
+    return (class_2680) (state.getStateValue(VerticalSlabBlock.TYPE) == VerticalSlabBlock.SlabType.DOUBLE ? state
+        : state.setStateValue(StateProperties.WATERLOGGED, context.method_8045().method_8316(blockpos).method_39360(class_3612.field_15910)));
   }
 
   public boolean method_9616(
@@ -93,15 +96,15 @@ public class VerticalSlabVersionBlock extends VersionBlock implements class_3737
                 || !hitPastCenterX && direction.method_10166().method_10178();
           }
         } else {
-          // On the Z axis a BOTTOM half accepts a second slab clicked from the north face or from
-          // above/below past the Z center; TOP mirrors this with south and the near half.
+          // On the Z axis a BOTTOM half accepts a second slab clicked from the south face or from
+          // above/below past the Z center; TOP mirrors this with north and the near half.
           boolean hitPastCenterZ = context.method_17698().field_1350 - context.method_8037().method_10260() > 0.5D;
 
           if (slabType == VerticalSlabBlock.SlabType.BOTTOM) {
-            return direction == class_2350.field_11043
+            return direction == class_2350.field_11035
                 || hitPastCenterZ && direction.method_10166().method_10178();
           } else {
-            return direction == class_2350.field_11035
+            return direction == class_2350.field_11043
                 || !hitPastCenterZ && direction.method_10166().method_10178();
           }
         }

@@ -6,7 +6,11 @@ import org.junit.jupiter.api.Test;
 
 class EnumHelperTest {
 
-    enum Shade { LIGHT, DARK }
+    enum Shade {
+        LIGHT, DARK;
+
+        private int weight;
+    }
 
     @Test
     void putValuesAppendsAConstantAtRunTime() {
@@ -15,5 +19,7 @@ class EnumHelperTest {
         assertArrayEquals(new Shade[] {Shade.LIGHT, Shade.DARK, medium}, Shade.values());
         assertEquals("MEDIUM", medium.name());
         assertEquals(2, medium.ordinal());
+        EnumHelper.setField(medium, "weight", 7);
+        assertEquals(7, medium.weight);
     }
 }

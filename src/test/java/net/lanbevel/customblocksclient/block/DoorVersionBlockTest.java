@@ -90,6 +90,11 @@ class DoorVersionBlockTest {
         player.breakBlock(upper);
         assertTrue(world.method_8320(lower).method_26215() && world.method_8320(upper).method_26215());
         assertFalse(world.getRecorded().stream().anyMatch(class_1937.Drop.class::isInstance));
+
+        class_2338 top = new class_2338(0, 319, 0);
+        world.method_8652(top.method_10074(), vanilla("stone"), 3);
+        use(player, top.method_10074(), class_2350.field_11036, 1);
+        assertTrue(world.method_8320(top).method_26215());
     }
 
     @Test
@@ -130,6 +135,10 @@ class DoorVersionBlockTest {
         assertTrue(at(world, lower).getStateValue(TrapDoorBlock.OPEN));
         interact(player, lower);
         assertFalse(at(world, lower).getStateValue(TrapDoorBlock.OPEN));
-        assertEquals(List.of(1007, 1013), events());
+        signal(lower, 15);
+        assertTrue(at(world, lower).getStateValue(TrapDoorBlock.OPEN));
+        signal(lower, 0);
+        assertFalse(at(world, lower).getStateValue(TrapDoorBlock.OPEN));
+        assertEquals(List.of(1007, 1013, 1007, 1013), events());
     }
 }

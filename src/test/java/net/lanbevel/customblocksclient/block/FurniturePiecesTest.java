@@ -72,6 +72,10 @@ class FurniturePiecesTest {
         assertSame(block("white_fridge"), world.method_8320(UP).method_26204());
         assertEquals(1, breakAt(world, POS));
         assertTrue(world.method_8320(UP).method_26215());
+        place(world, POS, "white_freezer");
+        assertEquals(1, breakAt(world, UP));
+        assertSame(item("white_fridge"), drops(world).get(1).stack().method_7909());
+        assertTrue(world.method_8320(POS).method_26215());
 
         // Diving board: the BOARD ahead of the BASE; landing on the board bounces, on the base stops.
         world = world();

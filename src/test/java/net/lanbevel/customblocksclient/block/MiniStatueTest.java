@@ -15,6 +15,8 @@ import net.minecraft.class_1921;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
+import net.minecraft.class_2415;
+import net.minecraft.class_2470;
 import net.minecraft.class_2484;
 import net.minecraft.class_2561;
 import net.minecraft.class_2591;
@@ -89,6 +91,10 @@ class MiniStatueTest {
         assertBox(0.36983125, 0.425, 0.625625, 0.688125, south.method_26172(world, pos, class_3726.method_16194()).method_1107());
         assertBox(0.374375, 0.311875, 0.63016875, 0.575, north.method_26172(world, pos, class_3726.method_16194()).method_1107());
         assertBox(0.374375, 0.311875, 0.63016875, 0.575, north.method_26194(world, pos, class_3726.method_16194()).method_1107());
+        assertEquals(List.of(4, 8, 12, 7), List.of(south.method_26186(class_2470.CLOCKWISE_90).method_11654(class_2484.field_11505),
+                south.method_11657(class_2484.field_11505, 4).method_26186(class_2470.CLOCKWISE_90).method_11654(class_2484.field_11505),
+                south.method_11657(class_2484.field_11505, 4).method_26185(class_2415.FRONT_BACK).method_11654(class_2484.field_11505),
+                south.method_11657(class_2484.field_11505, 9).method_26185(class_2415.FRONT_BACK).method_11654(class_2484.field_11505)));
     }
 
     private static void assertBox(double minX, double minZ, double maxX, double maxZ, class_238 box) {

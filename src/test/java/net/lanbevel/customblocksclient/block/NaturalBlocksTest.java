@@ -53,15 +53,17 @@ class NaturalBlocksTest {
 
     @Test
     void leavesDropThemselvesToShearsAndOtherwiseSometimesTheirSapling() {
-        class_3218 world = world("stone");
-        place(world, POS, "pink_leaves");
-        class_1657 shearing = player(world, POS, 0, false, null);
-        shearing.method_6122(class_1268.MAIN_HAND, new class_1799(class_1802.field_8868));
-        shearing.breakBlock(POS);
-        assertEquals(List.of(item("pink_leaves"), item("pink_leaves")), drops(world));
-        assertEquals(0.005F, shearing.getExhaustion());
+        for (String key : List.of("pink_leaves", "white_leaves")) {
+            class_3218 world = world("stone");
+            place(world, POS, key);
+            class_1657 shearing = player(world, POS, 0, false, null);
+            shearing.method_6122(class_1268.MAIN_HAND, new class_1799(class_1802.field_8868));
+            shearing.breakBlock(POS);
+            assertEquals(List.of(item(key), item(key)), drops(world), key);
+            assertEquals(0.005F, shearing.getExhaustion());
+        }
 
-        world = world("stone");
+        class_3218 world = world("stone");
         for (int i = 0; i < 100; i++) {
             place(world, POS, "pink_leaves");
             player(world, POS, 0, false, null).breakBlock(POS);
@@ -99,6 +101,10 @@ class NaturalBlocksTest {
             assertTrue(drops.stream().allMatch(d -> d.stack().method_7909() == item("lavender")));
             assertEquals(!creative, drops.stream().anyMatch(d -> d.pos().equals(POS)));
         }
+        class_3218 world = world("stone");
+        class_2338 top = new class_2338(0, 319, 0);
+        world.method_8652(top.method_10074(), vanilla("stone"), 3);
+        assertTrue(place(world, top, "lavender").method_26215());
     }
 
     @Test

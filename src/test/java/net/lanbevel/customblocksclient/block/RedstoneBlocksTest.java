@@ -49,16 +49,20 @@ class RedstoneBlocksTest {
     void buttonUsePressesItForItsDurationThenItsTickReleasesIt() {
         class_3218 world = new class_3218(1);
         setUp(world, POS, "oak_button");
+        class_2338 lamp = setUp(world, POS.method_10078(), "paper_lamp");
         class_1657 player = player(world, POS.method_10095(), 180, false, null);
         class_3965 hit = new class_3965(new class_243(0.5, 64.5, 0.5), class_2350.field_11035, POS, false);
 
         assertEquals(class_1269.field_5812, world.method_8320(POS).method_55781(world, player, hit));
         assertTrue(is(world, POS, ButtonBlock.POWERED));
+        assertTrue(is(world, lamp, LitBlock.LIT));
         assertEquals(class_1269.field_21466, world.method_8320(POS).method_55781(world, player, hit));
         world.advanceTime(29);
         assertTrue(is(world, POS, ButtonBlock.POWERED));
         world.advanceTime(1);
         assertFalse(is(world, POS, ButtonBlock.POWERED));
+        world.advanceTime(4);
+        assertFalse(is(world, lamp, LitBlock.LIT));
         assertEquals(List.of(class_3417.field_14699, class_3417.field_15105), sounds(world));
     }
 

@@ -11,6 +11,7 @@ import net.lanbevel.customblocks.block.general.SlabBlock;
 import net.lanbevel.customblocks.block.general.StairsBlock;
 import net.lanbevel.customblocks.block.general.VerticalSlabBlock;
 import net.lanbevel.customblocks.block.property.ModProperty;
+import net.lanbevel.customblocks.block.property.StateProperties;
 import net.lanbevel.customblocks.minecraft.MinecraftBlockState;
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
@@ -89,6 +90,14 @@ class SlabVersionBlockTest {
         use(player, new class_2338(0, 63, 0), class_2350.field_11036, new class_243(0.5, 64, 0.25));
         assertEquals(VerticalSlabBlock.EnumAxis.Z, value(0, 64, 0, VerticalSlabBlock.AXIS));
         assertEquals(VerticalSlabBlock.SlabType.BOTTOM, value(0, 64, 0, VerticalSlabBlock.TYPE));
+        use(player, new class_2338(0, 64, 0), class_2350.field_11043, 0.5);
+        assertEquals(VerticalSlabBlock.SlabType.BOTTOM, value(0, 64, 0, VerticalSlabBlock.TYPE));
+        use(player, new class_2338(0, 64, 0), class_2350.field_11035, 0.5);
+        assertEquals(VerticalSlabBlock.SlabType.DOUBLE, value(0, 64, 0, VerticalSlabBlock.TYPE));
+
+        world.method_8652(new class_2338(2, 64, 0), vanilla("water"), 3);
+        use(player, new class_2338(2, 63, 0), class_2350.field_11036, 1);
+        assertTrue(value(2, 64, 0, StateProperties.WATERLOGGED));
 
         class_1657 east = holding("marble_vertical_slab", EAST);
         placeAgainstWall(east, 0, 2, 0.5);

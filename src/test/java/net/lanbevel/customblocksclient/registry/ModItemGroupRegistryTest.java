@@ -23,7 +23,7 @@ class ModItemGroupRegistryTest {
         TestGame.start();
         class_1761 defaultTab = tab("default");
         assertSame(TestGame.item("red_sofa"), defaultTab.method_7747().method_7909());
-        assertEquals(items("red_sofa", "marble", "rope_ladder", "dragon_egg_statue", "blueprint", "mini_statue", "ruby_ore",
+        assertEquals(items("red_sofa", "marble", "rope_ladder", "dragon_egg_statue", "white_fridge", "blueprint", "mini_statue", "ruby_ore",
                 "painted_tiles", "marble_slab", "marble_stairs", "oak_trapdoor", "gold_trophy", "marble_vertical_slab",
                 "frosted_glass", "iron_beam"), items(defaultTab.method_47313()));
         List<class_1792> searched = items(defaultTab.method_47313());
