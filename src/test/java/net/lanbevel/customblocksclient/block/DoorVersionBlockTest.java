@@ -4,6 +4,7 @@ import static net.lanbevel.customblocksclient.TestGame.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -75,9 +76,11 @@ class DoorVersionBlockTest {
         assertEquals(EnumBlockHalf.LOWER, at(world, lower).getStateValue(DoorBlock.HALF));
         assertEquals(EnumBlockHalf.UPPER, at(world, upper).getStateValue(DoorBlock.HALF));
         assertDoor(false, false);
+        assertEquals(Set.of(List.of(0L, 0L, 13L, 16L, 16L, 16L)), VersionBlockTest.px(world.method_8320(lower).method_26220(world, lower)));
 
         interact(player, lower);
         assertDoor(true, false);
+        assertEquals(Set.of(List.of(0L, 0L, 0L, 3L, 16L, 16L)), VersionBlockTest.px(world.method_8320(lower).method_26220(world, lower)));
         interact(player, upper);
         assertDoor(false, false);
         assertEquals(List.of(1005, 1011), events());
@@ -103,8 +106,9 @@ class DoorVersionBlockTest {
         placeDoor(2, 0.75, false);
         world.method_8652(new class_2338(5, 64, 0), vanilla("stone"), 3);
         placeDoor(4, 0.25, false);
-        assertEquals(List.of(DoorBlock.EnumHingePosition.LEFT, DoorBlock.EnumHingePosition.RIGHT, DoorBlock.EnumHingePosition.RIGHT),
-                List.of(hinge(0), hinge(2), hinge(4)));
+        placeDoor(-1, 0.75, false);
+        assertEquals(List.of(DoorBlock.EnumHingePosition.LEFT, DoorBlock.EnumHingePosition.RIGHT, DoorBlock.EnumHingePosition.RIGHT,
+                DoorBlock.EnumHingePosition.LEFT), List.of(hinge(0), hinge(2), hinge(4), hinge(-1)));
     }
 
     @Test

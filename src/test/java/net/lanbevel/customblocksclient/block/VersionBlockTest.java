@@ -129,6 +129,11 @@ class VersionBlockTest {
         class_2680 sofa = block("red_sofa").method_9564();
         assertEquals(Set.of(List.of(0L, 0L, 0L, 16L, 8L, 16L), List.of(0L, 8L, 13L, 16L, 16L, 16L)), px(sofa.method_26220(world, POS)));
         assertEquals(4, px(sofa.method_26218(world, POS)).size());
+        // A bottom slab's outline is its lower half; an open gate lets through what the closed one stops.
+        assertEquals(Set.of(List.of(0L, 0L, 0L, 16L, 8L, 16L)), px(block("marble_slab").method_9564().method_26218(world, POS)));
+        class_2680 gate = block("oak_gate").method_9564();
+        assertEquals(Set.of(List.of(0L, 0L, 7L, 16L, 16L, 9L)), px(gate.method_26220(world, POS)));
+        assertEquals(Set.of(), px(((class_2680) ((MinecraftBlockState) gate).setStateValue(FurnitureHorizontalBlock.OPEN, true)).method_26220(world, POS)));
         // Blocks and states without shape data get the full block.
         Set<List<Long>> full = Set.of(List.of(0L, 0L, 0L, 16L, 16L, 16L));
         for (String key : List.of("marble", "oak_cupboard")) {
