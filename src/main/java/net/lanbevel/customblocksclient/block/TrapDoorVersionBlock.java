@@ -112,10 +112,13 @@ public class TrapDoorVersionBlock extends VersionBlock {
 
   @Override
   public void method_9612(class_2680 state, class_1937 worldIn, class_2338 pos, class_2248 blockIn, @Nullable class_9904 wireOrientation, boolean notify) {
-    // On the server OPEN follows the power at the position, with the open or close sound.
+    // On the server OPEN follows the power at the position, with the open or close sound, when the
+    // position is powered or the changed block can give power: no power flag is stored, so other
+    // updates leave a trapdoor opened by hand open.
     if (!worldIn.field_9236) {
       boolean powered = worldIn.method_49803(pos);
-      if (powered != ((MinecraftBlockState) state).getStateValue(FurnitureHorizontalBlock.OPEN)) {
+      if ((powered || blockIn.method_9564().method_26219())
+          && powered != ((MinecraftBlockState) state).getStateValue(FurnitureHorizontalBlock.OPEN)) {
         worldIn.method_8652(pos, (class_2680) ((MinecraftBlockState) state).setStateValue(FurnitureHorizontalBlock.OPEN, powered), 2);
         this.playSound(null, worldIn, pos, powered);
       }

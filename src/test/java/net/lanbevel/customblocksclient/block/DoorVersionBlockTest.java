@@ -136,12 +136,15 @@ class DoorVersionBlockTest {
         assertEquals(TrapDoorBlock.DoorHalf.BOTTOM, at(world, lower).getStateValue(TrapDoorBlock.HALF));
 
         interact(player, lower);
+        world.method_8652(lower.method_10095(), vanilla("stone"), 3);
         assertTrue(at(world, lower).getStateValue(TrapDoorBlock.OPEN));
         interact(player, lower);
         assertFalse(at(world, lower).getStateValue(TrapDoorBlock.OPEN));
-        signal(lower, 15);
+        class_2338 button = lower.method_10067();
+        place(world, button, "oak_button");
+        world.method_8320(button).method_55781(world, player, new class_3965(new class_243(-0.5, 64.5, 0.5), class_2350.field_11034, button, false));
         assertTrue(at(world, lower).getStateValue(TrapDoorBlock.OPEN));
-        signal(lower, 0);
+        world.advanceTime(30);
         assertFalse(at(world, lower).getStateValue(TrapDoorBlock.OPEN));
         assertEquals(List.of(1007, 1013, 1007, 1013), events());
     }
