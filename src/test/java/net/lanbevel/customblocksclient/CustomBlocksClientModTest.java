@@ -50,7 +50,7 @@ class CustomBlocksClientModTest {
         HedgeVersionBlock birch = (HedgeVersionBlock) TestGame.block("birch_hedge");
         HedgeVersionBlock oak = (HedgeVersionBlock) TestGame.block("oak_hedge");
         assertEquals(6396257, color(spruce, world, pos));
-        assertEquals(6396257, color(birch, world, pos));
+        assertEquals(8431445, color(birch, world, pos));
         assertEquals(class_1163.method_4962(world, pos), color(oak, world, pos));
         assertEquals(6396257, spruce.getItemColor(0));
         assertEquals(-12012264, oak.getItemColor(0));

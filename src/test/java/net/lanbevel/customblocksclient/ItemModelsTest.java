@@ -17,7 +17,7 @@ class ItemModelsTest {
     void missingModItemModelIsReadFromABlockParentedJson() {
         TestGame.start();
         class_10439 loaded = new class_10439() { };
-        class_1092 manager = new class_1092(Map.of(class_2960.method_60655("cb", "models/item/oak_crate.json"), loaded));
+        class_1092 manager = new class_1092(Map.of(class_2960.method_60655("cb", "item/oak_crate"), loaded));
         int read = class_793.read.size();
 
         assertSame(manager.missingItemModel, manager.method_65746(class_2960.method_60655("cb", "item/marble")));

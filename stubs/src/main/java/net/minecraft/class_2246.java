@@ -1,7 +1,7 @@
 package net.minecraft;
 
 // Stand-in for Blocks: the vanilla blocks the code names and those the bundled block data names as
-// replacements, with the game's hardness and resistance.
+// replacements, with the game's hardness and resistance, and a vanilla stair for the mod's stairs.
 public final class class_2246 {
 
     public static final class_2248 field_10124 = register(new class_2248(passable(settings("air", 0.0F, 0.0F), true)));
@@ -24,6 +24,7 @@ public final class class_2246 {
         register(new class_2248(settings("white_wool", 0.8F, 0.8F)));
         register(new class_2248(settings("red_wool", 0.8F, 0.8F)));
         register(new class_2248(settings("dirt", 0.5F, 0.5F)));
+        register(new class_2510(settings("oak_stairs", 2.0F, 3.0F)));
     }
 
     private class_2246() {

@@ -81,7 +81,7 @@ public class DoublePlantVersionBlock
             } else {
                 // Survival breaks drop loot here by hand, with the player's held item, before the
                 // parent runs.
-                method_9511(state, world, pos, null, player, player.method_6030());
+                method_9511(state, world, pos, null, player, player.method_6047());
             }
         }
 

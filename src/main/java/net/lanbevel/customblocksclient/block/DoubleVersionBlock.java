@@ -43,10 +43,10 @@ public class DoubleVersionBlock extends VersionBlock {
       class_2680 state,
       @Nullable class_1309 placer,
       class_1799 itemStack) {
-    // The placer is dereferenced without a null check, so placement without a living placer fails
-    // here even though the parameter is marked nullable.
-    Direction targetDirection =
-        (Direction)
+    // Without a living placer the placed block's own DIRECTION is used.
+    Direction targetDirection = placer == null
+        ? ((MinecraftBlockState) state).getStateValue(FurnitureHorizontalBlock.DIRECTION)
+        : (Direction)
             ModPropertyConverter.convertMinecraftValueToMod(
                 placer.method_5735());
     // Left is taken as the target direction rotated counter-clockwise; the partner is written on

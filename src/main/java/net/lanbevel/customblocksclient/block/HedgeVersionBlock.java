@@ -115,13 +115,13 @@ public class HedgeVersionBlock extends VersionBlock implements
   @Override
   public int getBlockColor(MinecraftBlockState state, Object renderView, MinecraftBlockPosition pos,
       int tintIndex) {
-    // Spruce and birch hedges use a fixed colour that ignores biome and position.
+    // Spruce and birch hedges use fixed colours that ignore biome and position.
     if (this.getModBlock().getBlockKey().getLocation().contains("spruce_hedge")) {
       return 6396257;
     }
 
     if (this.getModBlock().getBlockKey().getLocation().contains("birch_hedge")) {
-      return 6396257;
+      return 8431445;
     }
 
     // Without a render view or position, as for items, a fixed default colour is returned instead

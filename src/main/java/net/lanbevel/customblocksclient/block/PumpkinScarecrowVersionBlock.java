@@ -44,8 +44,9 @@ public class PumpkinScarecrowVersionBlock extends VersionBlock {
   public void method_9567(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer,
       class_1799 itemStack) {
     // The converted value is the mod's Direction, so rotateYCCW and getOpposite can pick the two
-    // arm sides.
-    Direction direction = (Direction) ModPropertyConverter.convertMinecraftValueToMod(placer.method_5735().method_10153());
+    // arm sides. Without a placer the base's own DIRECTION is used.
+    Direction direction = placer == null ? ((MinecraftBlockState) state).getStateValue(FurnitureHorizontalBlock.DIRECTION)
+        : (Direction) ModPropertyConverter.convertMinecraftValueToMod(placer.method_5735().method_10153());
 
     class_2338 upperPos = pos.method_10084();
 

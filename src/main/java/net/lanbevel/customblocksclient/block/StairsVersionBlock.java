@@ -44,7 +44,10 @@ public class StairsVersionBlock extends VersionBlock {
       class_2350 direction, class_2338 connectedBlockPos, class_2680 connectedState,
       class_5819 random) {
     // After any neighbour change the shape is worked out again from the surroundings, since a
-    // stair's corner shape depends on the stairs next to it.
+    // stair's corner shape depends on the stairs next to it. Held water gets its tick, as on slabs.
+    if (((MinecraftBlockState) state).getStateValue(StateProperties.WATERLOGGED)) {
+      scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelAccessor));
+    }
     return (class_2680) ((MinecraftBlockState) state).setStateValue(
         StairsBlock.SHAPE, this.getStairsShape(state, levelAccessor, blockPos));
   }
@@ -131,7 +134,7 @@ public class StairsVersionBlock extends VersionBlock {
   /**
    * True when the neighbour in dir would not continue this stair: for a mod stair,
    * isDifferentStairs decides; for a vanilla stair, its facing or half must differ. Any other
-   * block gives false.
+   * block gives true.
    */
   private static boolean canTakeShape(MinecraftBlockState state, class_4538 levelReader, class_2338 blockPos, Direction dir) {
     class_2680 nextState = levelReader.method_8320(blockPos.method_10093((class_2350) ModPropertyConverter.convertModValueToMinecraft(dir)));
@@ -141,7 +144,7 @@ public class StairsVersionBlock extends VersionBlock {
       class_2350 direction = (class_2350) ModPropertyConverter.convertModValueToMinecraft(state.getStateValue(FurnitureHorizontalBlock.DIRECTION));
       return nextState.method_11654(class_2510.field_11571) != direction || !((class_2760)nextState.method_11654(class_2510.field_11572)).name().equals(state.getStateValue(StairsBlock.HALF).name());
     } else {
-      return false;
+      return true;
     }
   }
 

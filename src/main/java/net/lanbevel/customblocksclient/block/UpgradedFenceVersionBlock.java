@@ -179,17 +179,17 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
 
   @Override
   public class_265 method_9571(class_2680 state) {
-    return this.shapeByIndex[this.getAABBIndex(state)];
-  }
-
-  @Override
-  public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
     return this.occlusionByIndex[this.getAABBIndex(state)];
   }
 
   @Override
+  public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+    return this.shapeByIndex[this.getAABBIndex(state)];
+  }
+
+  @Override
   public class_265 method_26159(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-    return this.method_9571(state);
+    return this.shapeByIndex[this.getAABBIndex(state)];
   }
 
   @Override
@@ -285,9 +285,9 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
       tickView.method_64312(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
     }
 
-    // Changes from a vertical neighbour keep the current arms and only recompute the post from
-    // that neighbour. Horizontal changes re-evaluate the arm on that side.
-    return direction.method_10166().method_10180() != class_2350.class_2353.field_11062 ? this.topUpdate(world, state, neighborPos, neighborState) : this.sideUpdate(world, pos, state, neighborPos, neighborState, direction);
+    // A change above keeps the current arms and only recomputes the post from that neighbour.
+    // Other changes re-evaluate the arm on that side; one below changes no arm and rereads above.
+    return direction == class_2350.field_11036 ? this.topUpdate(world, state, neighborPos, neighborState) : this.sideUpdate(world, pos, state, neighborPos, neighborState, direction);
   }
 
   private class_2680 updateSides(class_2680 state, boolean north, boolean east, boolean south, boolean west, class_2680 aboveState, class_265 aboveShape) {

@@ -46,9 +46,9 @@ public class VerticalSlabVersionBlock extends VersionBlock implements class_3737
   public class_2680 method_9605(class_1750 context) {
     class_2338 blockpos = context.method_8037();
     class_2350 lookingDirection = context.method_8042();
-    // Both directions come from the same context call; they are converted into two different
-    // property enums by name.
-    final var direction = context.method_8042();
+    // The clicked face and the look direction are converted into two different property enums by
+    // name.
+    final var direction = context.method_8038();
 
     // Hit coordinates are passed relative to the block corner, so each ranges over 0 to 1; for
     // example a hit at x 10.75 on block x 10 gives 0.75.
@@ -127,7 +127,10 @@ public class VerticalSlabVersionBlock extends VersionBlock implements class_3737
       class_2680 blockState2,
       class_5819 randomGenerator) {
     // Recomputes the shape from the surrounding blocks whenever a neighbour changes, so connected
-    // slabs stay consistent.
+    // slabs stay consistent. Held water gets its tick, as on slabs.
+    if (((MinecraftBlockState) blockState).getStateValue(StateProperties.WATERLOGGED)) {
+      scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(iWorldReader));
+    }
     return (class_2680) VerticalSlabBlock.getStateFromNeighbours(
         (MinecraftBlockAccess) iWorldReader,
         (MinecraftBlockPosition) blockPos,

@@ -3,6 +3,7 @@ package net.lanbevel.customblocksclient.registry;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import net.minecraft.class_2378;
 import net.minecraft.class_2591;
@@ -58,7 +59,15 @@ public class VersionBlockRegistry {
   private static List<VersionBlock> getVersionBlocks(){
     return ModBlocks.getBlocks().values().stream()
         .peek(modBlock -> modBlock.setReplacement(BlockConverter.getModernBlockId(modBlock.getReplacement())))
-        .map(VersionBlockRegistry::getVersionBlock)
+        .flatMap(modBlock -> {
+          // A block whose class cannot be built is logged and left out, as registerBlocks does.
+          try {
+            return Stream.of(getVersionBlock(modBlock));
+          } catch (RuntimeException e) {
+            CustomBlocksMod.LOGGER.error("Failed to register block " + modBlock.getBlockKey().getLocation() + ": " + e.getMessage(), e);
+            return Stream.empty();
+          }
+        })
         .collect(Collectors.toList());
   }
 

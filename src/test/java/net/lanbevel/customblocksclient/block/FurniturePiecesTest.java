@@ -19,6 +19,7 @@ import net.lanbevel.customblocks.block.special.PumpkinScarecrowBlock;
 import net.lanbevel.customblocks.block.special.TrophyBlock;
 import net.lanbevel.customblocks.block.type.DoubleBlock;
 import net.lanbevel.customblocks.block.type.RandomVariantBlock;
+import net.lanbevel.customblocks.minecraft.MinecraftBlockState;
 import net.lanbevel.customblocksclient.registry.VersionSoundsRegistry;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -106,6 +107,15 @@ class FurniturePiecesTest {
         assertEquals(1, breakAt(world, UP.method_10078()));
         for (class_2338 pos : List.of(POS, UP, UP.method_10067())) {
             assertTrue(world.method_8320(pos).method_26215());
+        }
+
+        // Placed by code with no placer, the other parts follow the placed block's own facing.
+        for (String key : List.of("oak_bench", "pumpkin_scarecrow")) {
+            world = world();
+            class_2680 placed = (class_2680) ((MinecraftBlockState) block(key).method_9564()).setStateValue(FurnitureHorizontalBlock.DIRECTION, Direction.EAST);
+            world.method_8652(POS, placed, 3);
+            placed.method_26204().method_9567(world, POS, placed, null, class_1799.field_8037);
+            assertEquals(Direction.EAST, get(world.method_8320(key.equals("oak_bench") ? POS.method_10072() : UP), FurnitureHorizontalBlock.DIRECTION), key);
         }
 
         // A second coffee table placed into one makes it tall, which drops two.

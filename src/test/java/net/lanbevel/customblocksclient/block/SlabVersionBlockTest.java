@@ -18,7 +18,10 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
+import net.minecraft.class_2510;
+import net.minecraft.class_2760;
 import net.minecraft.class_3218;
+import net.minecraft.class_3612;
 
 class SlabVersionBlockTest {
 
@@ -98,6 +101,8 @@ class SlabVersionBlockTest {
         world.method_8652(new class_2338(2, 64, 0), vanilla("water"), 3);
         use(player, new class_2338(2, 63, 0), class_2350.field_11036, 1);
         assertTrue(value(2, 64, 0, StateProperties.WATERLOGGED));
+        world.method_8652(new class_2338(3, 64, 0), vanilla("stone"), 3);
+        assertTrue(world.getScheduledTicks().stream().anyMatch(tick -> tick.pos().equals(new class_2338(2, 64, 0)) && tick.type() == class_3612.field_15910));
 
         class_1657 east = holding("marble_vertical_slab", EAST);
         placeAgainstWall(east, 0, 2, 0.5);
@@ -118,5 +123,11 @@ class SlabVersionBlockTest {
         world.method_8652(new class_2338(0, 64, 3), vanilla("air"), 3);
         assertEquals(StairsBlock.EnumShape.INNER_RIGHT, value(0, 64, 4, StairsBlock.SHAPE));
         assertEquals(StairsBlock.EnumShape.STRAIGHT, value(0, 64, 5, StairsBlock.SHAPE));
+
+        // A vanilla stair in front, on the other axis and with air beside, makes an outer corner too.
+        use(holding("marble_stairs", NORTH), new class_2338(2, 63, 4), class_2350.field_11036, 1);
+        world.method_8652(new class_2338(2, 64, 3), vanilla("oak_stairs").method_11657(class_2510.field_11571, class_2350.field_11034)
+                .method_11657(class_2510.field_11572, class_2760.BOTTOM), 3);
+        assertEquals(StairsBlock.EnumShape.OUTER_RIGHT, value(2, 64, 4, StairsBlock.SHAPE));
     }
 }

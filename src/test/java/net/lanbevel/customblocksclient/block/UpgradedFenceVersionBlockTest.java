@@ -82,5 +82,8 @@ class UpgradedFenceVersionBlockTest {
         assertTrue(post(0, 64, 1));
         set(0, 65, 1, "air");
         assertFalse(post(0, 64, 1));
+        // A full block changing below is not read as one above.
+        set(0, 63, 1, "dirt");
+        assertFalse(post(0, 64, 1));
     }
 }

@@ -54,11 +54,11 @@ public class VerticalExtensionBlock extends FurnitureHorizontalBlock {
           break;
         }
       }
-      // With a limit of 3, three MIDDLE blocks below gives BOTTOM and exactly three gives TOP;
-      // fewer fall through to the usual neighbour rules.
-      if (amountMiddleBelow > getMaxVerticalStack()) {
+      // The limit counts the BOTTOM and the TOP too: with a limit of 3, one MIDDLE block below
+      // gives TOP and more gives BOTTOM; fewer fall through to the usual neighbour rules.
+      if (amountMiddleBelow > getMaxVerticalStack() - 2) {
         return state.setStateValue(TYPE, Type.BOTTOM);
-      } else if (amountMiddleBelow == getMaxVerticalStack()) {
+      } else if (amountMiddleBelow == getMaxVerticalStack() - 2) {
         return state.setStateValue(TYPE, Type.TOP);
       }
     }

@@ -36,13 +36,9 @@ public abstract class BakedModelManagerMixin {
       return;
     }
 
-    // Turns "cb:item/lamp" into "cb:models/item/lamp.json" for the map lookup.
-    class_2960 identifier =
-        class_2960.method_60655(
-            id.method_12836(), "models/" + id.method_12832() + ".json");
-
+    // The map is keyed by the id as asked for, e.g. "cb:item/lamp".
     class_10439 itemModel =
-        this.field_55472.get(identifier);
+        this.field_55472.get(id);
     // An existing model takes precedence and no JSON is generated.
     if (itemModel != null) {
       return;
