@@ -72,7 +72,7 @@ public class ModBlocks {
         }
 
         /* Sort by id so blocks are registered in id order */
-        blocks.sort(Comparator.comparingInt(o -> o.getAsJsonPrimitive("id").getAsInt()));
+        blocks.sort(Comparator.comparingInt(block -> block.getAsJsonPrimitive("id").getAsInt()));
 
         // Tracks raw JSON ids, before the offset of 2500 is added, so that two entries with the
         // same id stop loading.

@@ -32,20 +32,20 @@ public class ModItemGroups {
         /* read json files into jsonobject array */
         List<JsonObject> groups = new ArrayList<>();
         Gson gson = new Gson();
-        for(String blocksJson : new String[] {
+        for(String groupsJson : new String[] {
                 "/customblocks/default_item_groups.json"
         }) {
             // The resource is looked up through ModBlocks' class, so the same absolute path
             // resolves the same way. A missing file fails before the try block.
-            InputStream blocksStream = ModBlocks.class.getResourceAsStream(blocksJson);
-            try (InputStreamReader inputStreamReader = new InputStreamReader(blocksStream,
+            InputStream groupsStream = ModBlocks.class.getResourceAsStream(groupsJson);
+            try (InputStreamReader inputStreamReader = new InputStreamReader(groupsStream,
                     StandardCharsets.UTF_8)) {
-                JsonArray blocksArray = gson.fromJson(inputStreamReader, JsonArray.class);
+                JsonArray groupsArray = gson.fromJson(inputStreamReader, JsonArray.class);
 
-                for (final JsonElement blockElement : blocksArray) {
-                    if (blockElement.isJsonObject() &&
-                            blockElement.getAsJsonObject().has("id")) {
-                        groups.add(blockElement.getAsJsonObject());
+                for (final JsonElement groupElement : groupsArray) {
+                    if (groupElement.isJsonObject() &&
+                            groupElement.getAsJsonObject().has("id")) {
+                        groups.add(groupElement.getAsJsonObject());
                     }
                 }
             } catch (final IOException exception) {
@@ -54,22 +54,22 @@ public class ModItemGroups {
         }
 
         /* Sort by id so groups are registered in id order */
-        groups.sort(Comparator.comparingInt(o -> o.getAsJsonPrimitive("id").getAsInt()));
+        groups.sort(Comparator.comparingInt(group -> group.getAsJsonPrimitive("id").getAsInt()));
 
         // This list is filled but never read after the loop.
         List<ModItemGroup> itemGroups = new ArrayList<>();
 
-        for (final JsonObject block : groups) {
+        for (final JsonObject group : groups) {
             final ModItemGroup modItemGroup = new ModItemGroup();
 
-            modItemGroup.setId(block.getAsJsonPrimitive("id").getAsInt());
+            modItemGroup.setId(group.getAsJsonPrimitive("id").getAsInt());
             // "tag" and "displayBlock" are required. A missing one throws during class
             // initialisation.
-            modItemGroup.setTag(block.getAsJsonPrimitive("tag").getAsString());
-            modItemGroup.setDisplayBlock(block.getAsJsonPrimitive("displayBlock").getAsString());
+            modItemGroup.setTag(group.getAsJsonPrimitive("tag").getAsString());
+            modItemGroup.setDisplayBlock(group.getAsJsonPrimitive("displayBlock").getAsString());
 
-            if(block.has("prettyName")){
-                modItemGroup.setPrettyName(block.getAsJsonPrimitive("prettyName").getAsString());
+            if(group.has("prettyName")){
+                modItemGroup.setPrettyName(group.getAsJsonPrimitive("prettyName").getAsString());
             }
 
             itemGroups.add(modItemGroup);

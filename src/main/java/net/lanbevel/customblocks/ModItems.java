@@ -58,7 +58,7 @@ public class ModItems {
 
         // Sorting by id makes registration order deterministic no matter how the JSON lists the
         // items.
-        items.sort(Comparator.comparingInt( o -> o.getAsJsonPrimitive("id").getAsInt()));
+        items.sort(Comparator.comparingInt(item -> item.getAsJsonPrimitive("id").getAsInt()));
         Set<Integer> usedIds = new HashSet<>();
 
         List<ModItem> modItems = new ArrayList<>();

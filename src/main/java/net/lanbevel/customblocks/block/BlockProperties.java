@@ -16,7 +16,7 @@ import net.lanbevel.customblocks.util.SpecialBlockAbility;
 @Getter
 public class BlockProperties {
 
-    private final net.lanbevel.customblocks.block.material.Material material;
+    private final Material material;
     private final MaterialColor materialColor;
     private String key;
     /**
@@ -28,19 +28,19 @@ public class BlockProperties {
     private SpecialBlockAbility specialBlockAbility = SpecialBlockAbility.NO_TYPE_SELECTED;
     private float frictionFactor = 0.6F;
 
-    private BlockProperties(net.lanbevel.customblocks.block.material.Material materialIn, MaterialColor materialColorIn) {
+    private BlockProperties(Material materialIn, MaterialColor materialColorIn) {
         this.material = materialIn;
         this.materialColor = materialColorIn;
     }
 
-    public static BlockProperties create(net.lanbevel.customblocks.block.material.Material materialIn, MaterialColor materialColorIn) {
+    public static BlockProperties create(Material materialIn, MaterialColor materialColorIn) {
         return new BlockProperties(materialIn, materialColorIn);
     }
 
     /**
      * Without an explicit colour, the material's own colour is used.
      */
-    public static BlockProperties create(net.lanbevel.customblocks.block.material.Material materialIn) {
+    public static BlockProperties create(Material materialIn) {
         return create(materialIn, materialIn.getMaterialColor());
     }
 
@@ -77,32 +77,32 @@ public class BlockProperties {
      * differs.
      */
     public static BlockProperties oakPlanks() {
-        return create(net.lanbevel.customblocks.block.material.Material.WOOD_ORIGINAL, MaterialColor.WOOD)
+        return create(Material.WOOD_ORIGINAL, MaterialColor.WOOD)
                 .sound(SoundType.WOOD);
     }
 
     public static BlockProperties sprucePlanks() {
-        return create(net.lanbevel.customblocks.block.material.Material.WOOD_ORIGINAL, MaterialColor.OBSIDIAN)
+        return create(Material.WOOD_ORIGINAL, MaterialColor.OBSIDIAN)
                 .sound(SoundType.WOOD);
     }
 
     public static BlockProperties birchPlanks() {
-        return create(net.lanbevel.customblocks.block.material.Material.WOOD_ORIGINAL, MaterialColor.SAND)
+        return create(Material.WOOD_ORIGINAL, MaterialColor.SAND)
                 .sound(SoundType.WOOD);
     }
 
     public static BlockProperties junglePlanks() {
-        return create(net.lanbevel.customblocks.block.material.Material.WOOD_ORIGINAL, MaterialColor.DIRT)
+        return create(Material.WOOD_ORIGINAL, MaterialColor.DIRT)
                 .sound(SoundType.WOOD);
     }
 
     public static BlockProperties acaciaPlanks() {
-        return create(net.lanbevel.customblocks.block.material.Material.WOOD_ORIGINAL, MaterialColor.ADOBE)
+        return create(Material.WOOD_ORIGINAL, MaterialColor.ADOBE)
                 .sound(SoundType.WOOD);
     }
 
     public static BlockProperties darkOakPlanks() {
-        return create(net.lanbevel.customblocks.block.material.Material.WOOD_ORIGINAL, MaterialColor.BROWN)
+        return create(Material.WOOD_ORIGINAL, MaterialColor.BROWN)
                 .sound(SoundType.WOOD);
     }
 
@@ -110,14 +110,14 @@ public class BlockProperties {
      * Stone keeps every default, including plank hardness.
      */
     public static BlockProperties stone() {
-        return create(net.lanbevel.customblocks.block.material.Material.STONE_ORIGINAL, MaterialColor.STONE);
+        return create(Material.STONE_ORIGINAL, MaterialColor.STONE);
     }
 
     /**
      * Leaves take their colour from the LEAVES material.
      */
     public static BlockProperties leaves() {
-        return create(net.lanbevel.customblocks.block.material.Material.LEAVES)
+        return create(Material.LEAVES)
                 .hardness(Hardness.LEAVES)
                 .sound(SoundType.PLANT);
     }
@@ -126,13 +126,13 @@ public class BlockProperties {
      * Wool uses carpet hardness, not a wool-specific value.
      */
     public static BlockProperties whiteWool() {
-        return create(net.lanbevel.customblocks.block.material.Material.WOOL, MaterialColor.SNOW)
+        return create(Material.WOOL, MaterialColor.SNOW)
                 .hardness(Hardness.CARPET)
                 .sound(SoundType.CLOTH);
     }
 
     public static BlockProperties anvil() {
-        return create(net.lanbevel.customblocks.block.material.Material.ANVIL, MaterialColor.IRON)
+        return create(Material.ANVIL, MaterialColor.IRON)
                 .sound(SoundType.ANVIL);
     }
 

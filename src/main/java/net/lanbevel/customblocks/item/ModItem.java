@@ -1,6 +1,5 @@
 package net.lanbevel.customblocks.item;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -30,16 +29,15 @@ public abstract class ModItem {
   private Object itemHandle;
   @Getter private JsonObject itemData;
 
-  public void initBlockData(JsonObject blockData) {
+  public void initBlockData(JsonObject itemData) {
     // Each missing key gets a default: "WOOD" for the material and 0 for damage and speed.
-    this.toolMaterialName = blockData.has("toolMaterialName") ? blockData.get("toolMaterialName").getAsString() : "WOOD";
-    this.attackDamage = blockData.has("attackDamage") ? blockData.get("attackDamage").getAsFloat() : 0.0f;
-    this.attackSpeed = blockData.has("attackSpeed") ? blockData.get("attackSpeed").getAsFloat() : 0.0f;
+    this.toolMaterialName = itemData.has("toolMaterialName") ? itemData.get("toolMaterialName").getAsString() : "WOOD";
+    this.attackDamage = itemData.has("attackDamage") ? itemData.get("attackDamage").getAsFloat() : 0.0f;
+    this.attackSpeed = itemData.has("attackSpeed") ? itemData.get("attackSpeed").getAsFloat() : 0.0f;
     // Always replaced with a new list, so a second call drops blocks loaded earlier.
     this.effectiveBlocks = new ArrayList<>();
-    if(blockData.has("effectiveBlocks")) {
-      JsonArray jsonArray = blockData.get("effectiveBlocks").getAsJsonArray();
-      jsonArray.forEach(jsonElement -> {
+    if(itemData.has("effectiveBlocks")) {
+      itemData.get("effectiveBlocks").getAsJsonArray().forEach(jsonElement -> {
         // Empty names are skipped; entries that are not strings make getAsString throw.
         if(!jsonElement.getAsString().isEmpty()) effectiveBlocks.add(jsonElement.getAsString());
       });

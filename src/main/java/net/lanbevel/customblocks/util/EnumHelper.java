@@ -11,7 +11,7 @@ import sun.misc.Unsafe;
 
 public class EnumHelper {
 
-  private static sun.misc.Unsafe UNSAFE;
+  private static Unsafe UNSAFE;
 
   /**
    * Appends enumValue to its class's values array, giving it the given name and the next ordinal
@@ -24,10 +24,10 @@ public class EnumHelper {
       setStandardField(enumValue, "name", name);
       Field valuesField = findValuesField(enumValue.getClass());
       T[] values = (T[]) valuesField.get(null);
-      T[] values1 = Arrays.copyOf(values, values.length + 1);
-      values1[values.length] = enumValue;
+      T[] newValues = Arrays.copyOf(values, values.length + 1);
+      newValues[values.length] = enumValue;
       setStandardField(enumValue, "ordinal", values.length);
-      setStaticFinalField(valuesField, values1);
+      setStaticFinalField(valuesField, newValues);
     } catch (IllegalAccessException e) {
       e.printStackTrace();
     }
@@ -62,25 +62,25 @@ public class EnumHelper {
     }
   }
 
-  public static <K, T extends Enum<T>> void setField(T enumInstance, String field, K value) {
-    Field decField = null;
+  public static <K, T extends Enum<T>> void setField(T enumInstance, String fieldName, K value) {
+    Field field = null;
     try {
-      decField = enumInstance.getClass().getDeclaredField(field);
+      field = enumInstance.getClass().getDeclaredField(fieldName);
     } catch (NoSuchFieldException e) {
       e.printStackTrace();
     }
-    // If the lookup failed decField is null and passes on to the Field overload.
-    setField(enumInstance, decField, value);
+    // If the lookup failed field is null and passes on to the Field overload.
+    setField(enumInstance, field, value);
   }
 
-  public static <K, T extends Enum<T>> void setStandardField(T enumInstance, String field, K value) {
+  public static <K, T extends Enum<T>> void setStandardField(T enumInstance, String fieldName, K value) {
     try {
-      Field decField = Enum.class.getDeclaredField(field);
+      Field field = Enum.class.getDeclaredField(fieldName);
       if (isJava11OrBelow()) {
-        makeAccessible(decField);
-        decField.set(enumInstance, value);
+        makeAccessible(field);
+        field.set(enumInstance, value);
       } else {
-        long fieldOffset = getUnsafe().objectFieldOffset(decField);
+        long fieldOffset = getUnsafe().objectFieldOffset(field);
         if (value instanceof Integer) {
           getUnsafe().putInt(enumInstance, fieldOffset, (Integer) value);
         } else {
@@ -99,8 +99,7 @@ public class EnumHelper {
   public static <T extends Enum<T>> Field[] getNonStatic(T enumInstance) {
     List<Field> ret = new ArrayList<>();
     for (Field declaredField : enumInstance.getClass().getDeclaredFields()) {
-      int modifiers = declaredField.getModifiers();
-      if (!Modifier.isStatic(modifiers)) {
+      if (!Modifier.isStatic(declaredField.getModifiers())) {
         ret.add(declaredField);
       }
     }
@@ -110,8 +109,7 @@ public class EnumHelper {
   public static <T extends Enum<T>> Field[] getStatic(T enumInstance) {
     List<Field> ret = new ArrayList<>();
     for (Field declaredField : enumInstance.getClass().getDeclaredFields()) {
-      int modifiers = declaredField.getModifiers();
-      if (Modifier.isStatic(modifiers)) {
+      if (Modifier.isStatic(declaredField.getModifiers())) {
         ret.add(declaredField);
       }
     }

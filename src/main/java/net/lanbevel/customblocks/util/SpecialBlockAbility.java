@@ -10,7 +10,7 @@ public enum SpecialBlockAbility {
   /**
    * blockTypeString is null here, so fromTypeString never returns this constant.
    */
-  NO_TYPE_SELECTED("Spezial-Verhalten (optional)", (String) null),
+  NO_TYPE_SELECTED("Spezial-Verhalten (optional)", null),
   SPAWNER("Spawner amk", "spawner", "A Spawner"),
   CHEST("Kiste", "chest", "A Chest")
   ;

@@ -82,11 +82,11 @@ public class NewLeaveBlock extends DefaultBlock {
     public int getMetaFromState(MinecraftBlockState state) {
         int meta = 0;
 
-        if (state.<Boolean>getStateValue(DECAYABLE)) {
+        if (state.getStateValue(DECAYABLE)) {
             meta |= 1;
         }
 
-        if (state.<Boolean>getStateValue(CHECK_DECAY)) {
+        if (state.getStateValue(CHECK_DECAY)) {
             meta |= 2;
         }
 

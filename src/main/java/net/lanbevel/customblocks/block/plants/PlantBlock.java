@@ -14,7 +14,7 @@ import net.lanbevel.customblocks.block.type.DefaultBlock;
 @Getter
 public class PlantBlock extends DefaultBlock {
 
-    private ModBlock bushBlock;
+    private ModBlock plantBlock;
 
     public PlantBlock(final BlockProperties blockProperties) {
         super(blockProperties);
@@ -29,10 +29,10 @@ public class PlantBlock extends DefaultBlock {
     public void initBlockData(JsonObject blockData) {
         super.initBlockData(blockData);
         // Same lookup as the other plant blocks: the first matching key wins, and with no match
-        // bushBlock stays null.
+        // plantBlock stays null.
         for (Map.Entry<ModBlocks.BlockKey, ModBlock> entry : ModBlocks.getBlocks().entrySet()) {
             if (entry.getKey().equals(getBlockKey())) {
-                this.bushBlock = entry.getValue();
+                this.plantBlock = entry.getValue();
                 break;
             }
         }
@@ -43,7 +43,7 @@ public class PlantBlock extends DefaultBlock {
      */
     @Override
     public ModBlock getBlockToSupplyToItem() {
-        return bushBlock;
+        return plantBlock;
     }
 
 }

@@ -14,7 +14,7 @@ import net.lanbevel.customblocks.block.type.DefaultHorizontalBlock;
 @Getter
 public class PlantHorizontalBlock extends DefaultHorizontalBlock {
 
-    private ModBlock bushBlock;
+    private ModBlock plantBlock;
 
     public PlantHorizontalBlock(BlockProperties blockProperties) {
         super(blockProperties);
@@ -28,11 +28,11 @@ public class PlantHorizontalBlock extends DefaultHorizontalBlock {
     @Override
     public void initBlockData(JsonObject blockData) {
         super.initBlockData(blockData);
-        // The first entry whose key equals this block's key is kept; otherwise bushBlock stays
+        // The first entry whose key equals this block's key is kept; otherwise plantBlock stays
         // null. The facing handling comes from DefaultHorizontalBlock.
         for (Map.Entry<ModBlocks.BlockKey, ModBlock> entry : ModBlocks.getBlocks().entrySet()) {
             if (entry.getKey().equals(getBlockKey())) {
-                this.bushBlock = entry.getValue();
+                this.plantBlock = entry.getValue();
                 break;
             }
         }
@@ -43,6 +43,6 @@ public class PlantHorizontalBlock extends DefaultHorizontalBlock {
      */
     @Override
     public ModBlock getBlockToSupplyToItem() {
-        return bushBlock;
+        return plantBlock;
     }
 }
