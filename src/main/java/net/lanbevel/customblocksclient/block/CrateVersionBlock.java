@@ -113,12 +113,12 @@ public class CrateVersionBlock extends BaseEntityVersionBlock {
 
   @Override
   public VersionBlock.VersionBlockState createBlockState(
-      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
       MapCodec<class_2680> codec
   ) {
     return new CrateVersionBlockState(
         this,
-        reference2ObjectArrayMap,
+        propertyMap,
         codec
     );
   }
@@ -127,10 +127,10 @@ public class CrateVersionBlock extends BaseEntityVersionBlock {
 
     public CrateVersionBlockState(
         VersionBlock block,
-        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
         MapCodec<class_2680> codec
     ) {
-      super(block, reference2ObjectArrayMap, codec);
+      super(block, propertyMap, codec);
     }
 
     @Override

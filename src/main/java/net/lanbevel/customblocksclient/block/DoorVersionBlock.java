@@ -64,8 +64,8 @@ public class DoorVersionBlock
     @Override
     public class_265 method_9571(class_2680 state) {
         Direction facing = ((MinecraftBlockState) state).getStateValue(DoorBlock.FACING);
-        boolean closed = !((boolean) ((MinecraftBlockState) state).getStateValue(DoorBlock.OPEN));
-        boolean hingeRight = ((DoorBlock.EnumHingePosition) ((MinecraftBlockState) state).getStateValue(DoorBlock.HINGE)) == DoorBlock.EnumHingePosition.RIGHT;
+        boolean closed = !((MinecraftBlockState) state).getStateValue(DoorBlock.OPEN);
+        boolean hingeRight = ((MinecraftBlockState) state).getStateValue(DoorBlock.HINGE) == DoorBlock.EnumHingePosition.RIGHT;
 
         // An open door swings a quarter turn, so its box is the closed box of a neighbouring
         // facing, chosen by hinge side; closed SOUTH with a right hinge opens onto EAST_AABB.
@@ -87,14 +87,12 @@ public class DoorVersionBlock
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         // This calls the parent's shape method on purpose, not the door boxes above, so collision
         // and outline follow VersionBlock while method_9571 keeps the door slabs.
-        class_265 shape = super.method_9571(state);
-        return shape;
+        return super.method_9571(state);
     }
 
     @Override
     public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_265 shape = super.method_9571(state);
-        return shape;
+        return super.method_9571(state);
     }
 
     @Override
@@ -240,13 +238,13 @@ public class DoorVersionBlock
         return ((MinecraftBlockState) state).getStateValue(DoorBlock.OPEN);
     }
 
-    public void setOpen(@Nullable class_1297 entity, class_1937 level, class_2680 state, class_2338 pos, boolean isOpen) {
+    public void setOpen(@Nullable class_1297 entity, class_1937 level, class_2680 state, class_2338 pos, boolean open) {
         // Does nothing when the block is not this door or already in the wanted state, so repeated
         // calls make no sound or event.
-        if (state.method_27852(this) && isOpen(state) != isOpen) {
-            level.method_8652(pos, (class_2680) ((MinecraftBlockState) state).setStateValue(DoorBlock.OPEN, isOpen), 10);
-            playSound(level, pos, isOpen);
-            level.method_33596(entity, isOpen ? class_5712.field_28168 : class_5712.field_28169, pos);
+        if (state.method_27852(this) && isOpen(state) != open) {
+            level.method_8652(pos, (class_2680) ((MinecraftBlockState) state).setStateValue(DoorBlock.OPEN, open), 10);
+            playSound(level, pos, open);
+            level.method_33596(entity, open ? class_5712.field_28168 : class_5712.field_28169, pos);
         }
 
     }
@@ -274,7 +272,7 @@ public class DoorVersionBlock
     }
 
     private void playSound(class_1937 world, class_2338 pos, boolean open) {
-        world.method_8444((class_1657) null, open ? getOpenSound() : getCloseSound(), pos, 0);
+        world.method_8444(null, open ? getOpenSound() : getCloseSound(), pos, 0);
     }
 
     @Override
@@ -320,7 +318,7 @@ public class DoorVersionBlock
             if (belowState.method_27852(state.method_26204()) && ((MinecraftBlockState) belowState).getStateValue(DoorBlock.HALF) == EnumBlockHalf.LOWER) {
                 // If the lower half was waterlogged it becomes water, not air, so breaking the
                 // door does not delete a water source.
-                class_2680 replacement = belowState.method_28501().contains(class_2741.field_12508) && (Boolean) belowState.method_11654((class_2769) class_2741.field_12508) ? class_2246.field_10382.method_9564() : class_2246.field_10124.method_9564();
+                class_2680 replacement = belowState.method_28501().contains(class_2741.field_12508) && belowState.method_11654(class_2741.field_12508) ? class_2246.field_10382.method_9564() : class_2246.field_10124.method_9564();
                 world.method_8652(belowPos, replacement, 35);
                 // Event 2001 plays the break effect for the lower half, using its raw state id as
                 // data.

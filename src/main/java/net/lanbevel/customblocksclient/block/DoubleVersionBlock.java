@@ -102,18 +102,18 @@ public class DoubleVersionBlock extends VersionBlock {
 
   @Override
   public VersionBlockState createBlockState(
-      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
       MapCodec<class_2680> codec) {
-    return new DoubleVersionBlockState(this, reference2ObjectArrayMap, codec);
+    return new DoubleVersionBlockState(this, propertyMap, codec);
   }
 
   public static class DoubleVersionBlockState extends VersionBlockState {
 
     public DoubleVersionBlockState(
         VersionBlock block,
-        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
         MapCodec<class_2680> mapCodec) {
-      super(block, reference2ObjectArrayMap, mapCodec);
+      super(block, propertyMap, mapCodec);
     }
   }
 }

@@ -85,18 +85,18 @@ public class DoubleVerticalVersionBlock extends VersionBlock {
 
   @Override
   public VersionBlockState createBlockState(
-      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
       MapCodec<class_2680> codec) {
-    return new DoubleVerticalVersionBlockState(this, reference2ObjectArrayMap, codec);
+    return new DoubleVerticalVersionBlockState(this, propertyMap, codec);
   }
 
   public static class DoubleVerticalVersionBlockState extends VersionBlockState {
 
     public DoubleVerticalVersionBlockState(
         VersionBlock block,
-        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
         MapCodec<class_2680> mapCodec) {
-      super(block, reference2ObjectArrayMap, mapCodec);
+      super(block, propertyMap, mapCodec);
     }
   }
 }

@@ -116,17 +116,17 @@ public class FallingVersionBlock extends VersionBlock implements class_5688 {
 
   @Override
   public VersionBlockState createBlockState(
-      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
       MapCodec<class_2680> codec) {
-    return new FallingVersionBlockState(this, reference2ObjectArrayMap, codec);
+    return new FallingVersionBlockState(this, propertyMap, codec);
   }
 
   public static class FallingVersionBlockState extends VersionBlockState {
 
     public FallingVersionBlockState(VersionBlock block,
-        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
         MapCodec<class_2680> mapCodec) {
-      super(block, reference2ObjectArrayMap, mapCodec);
+      super(block, propertyMap, mapCodec);
     }
 
     /**

@@ -89,18 +89,18 @@ public class FreezerVersionBlock extends VersionBlock {
 
   @Override
   public VersionBlockState createBlockState(
-      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
       MapCodec<class_2680> codec) {
-    return new FreezerVersionBlockState(this, reference2ObjectArrayMap, codec);
+    return new FreezerVersionBlockState(this, propertyMap, codec);
   }
 
   public static class FreezerVersionBlockState extends VersionBlockState {
 
     public FreezerVersionBlockState(
         VersionBlock block,
-        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
         MapCodec<class_2680> mapCodec) {
-      super(block, reference2ObjectArrayMap, mapCodec);
+      super(block, propertyMap, mapCodec);
     }
   }
 }

@@ -39,18 +39,18 @@ public class FridgeVersionBlock extends VersionBlock {
 
   @Override
   public VersionBlockState createBlockState(
-      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
       MapCodec<class_2680> codec) {
-    return new FridgeVersionBlockState(this, reference2ObjectArrayMap, codec);
+    return new FridgeVersionBlockState(this, propertyMap, codec);
   }
 
   public static class FridgeVersionBlockState extends VersionBlockState {
 
     public FridgeVersionBlockState(
         VersionBlock block,
-        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
         MapCodec<class_2680> mapCodec) {
-      super(block, reference2ObjectArrayMap, mapCodec);
+      super(block, propertyMap, mapCodec);
     }
   }
 }

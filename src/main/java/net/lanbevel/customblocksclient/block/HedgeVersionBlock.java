@@ -20,7 +20,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2769;
-import net.minecraft.class_322;
 import net.minecraft.class_3726;
 import net.minecraft.class_4538;
 import net.minecraft.class_5431;
@@ -43,7 +42,7 @@ public class HedgeVersionBlock extends VersionBlock implements
   /**
    * Maps each horizontal direction to its connection property; up and down have no entry.
    */
-  public static final Map<class_2350, BoolProperty> PROPERTY_BY_DIRECTION = ImmutableMap.copyOf((Map) class_156.method_654(
+  public static final Map<class_2350, BoolProperty> PROPERTY_BY_DIRECTION = ImmutableMap.copyOf(class_156.method_654(
       Maps.newEnumMap(class_2350.class), directions -> {
         directions.put(class_2350.field_11043, HedgeBlock.NORTH);
         directions.put(class_2350.field_11034, HedgeBlock.EAST);
@@ -137,22 +136,22 @@ public class HedgeVersionBlock extends VersionBlock implements
   public int getItemColor(int tintIndex) {
     // The item colour reuses the registered block provider with a null view and position, which
     // hits the default branch of getBlockColor.
-    return ((class_322) ColorProviderRegistryImpl.BLOCK.get(this)).getColor(method_9564(), null, null, tintIndex);
+    return ColorProviderRegistryImpl.BLOCK.get(this).getColor(method_9564(), null, null, tintIndex);
   }
 
   @Override
   public VersionBlockState createBlockState(
-      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
       MapCodec<class_2680> codec) {
-    return new HedgeVersionBlockState(this, reference2ObjectArrayMap, codec);
+    return new HedgeVersionBlockState(this, propertyMap, codec);
   }
 
   public static class HedgeVersionBlockState extends VersionBlockState {
 
     public HedgeVersionBlockState(VersionBlock block,
-        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
         MapCodec<class_2680> mapCodec) {
-      super(block, reference2ObjectArrayMap, mapCodec);
+      super(block, propertyMap, mapCodec);
     }
 
     /**

@@ -22,18 +22,18 @@ public class ItemOnlyVersionBlock extends VersionBlock {
 
   @Override
   public VersionBlockState createBlockState(
-      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
       MapCodec<class_2680> codec) {
-    return new ItemOnlyVersionBlockState(this, reference2ObjectArrayMap, codec);
+    return new ItemOnlyVersionBlockState(this, propertyMap, codec);
   }
 
   public static class ItemOnlyVersionBlockState extends VersionBlockState {
 
     public ItemOnlyVersionBlockState(
         VersionBlock block,
-        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
         MapCodec<class_2680> mapCodec) {
-      super(block, reference2ObjectArrayMap, mapCodec);
+      super(block, propertyMap, mapCodec);
     }
 
     /**

@@ -212,9 +212,9 @@ public class MiniStatueVersionBlock extends BaseEntityVersionBlock {
 
     public MiniStatueVersionBlockState(
         VersionBlock block,
-        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> immutableMap,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
         MapCodec<class_2680> mapCodec) {
-      super(block, immutableMap, mapCodec);
+      super(block, propertyMap, mapCodec);
     }
 
     /**

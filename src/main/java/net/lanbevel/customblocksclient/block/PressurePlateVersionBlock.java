@@ -111,11 +111,11 @@ public class PressurePlateVersionBlock extends VersionBlock {
   public void method_9548(class_2680 state, class_1937 world, class_2338 pos,
       class_1297 entity) {
     if (!world.field_9236) {
-      int i = this.getSignalForState(state);
+      int signalStrength = this.getSignalForState(state);
       // Contact starts a check only while unpressed; a pressed plate is rechecked by its own
       // scheduled tick.
-      if (i == 0) {
-        this.checkPressed(entity, world, pos, state, i);
+      if (signalStrength == 0) {
+        this.checkPressed(entity, world, pos, state, signalStrength);
       }
     }
   }
@@ -207,21 +207,21 @@ public class PressurePlateVersionBlock extends VersionBlock {
 
   protected int getSignalStrength(class_1937 world, class_2338 pos) {
     class_238 touchAabb = TOUCH_AABB.method_996(pos);
-    List<?> list;
+    List<?> entities;
 
     switch (this.sensitivity) {
       case EVERYTHING:
-        list = world.method_18467(class_1297.class, touchAabb);
+        entities = world.method_18467(class_1297.class, touchAabb);
         break;
       case MOBS:
-        list = world.method_18467(class_1309.class, touchAabb);
+        entities = world.method_18467(class_1309.class, touchAabb);
         break;
       default:
         // Any sensitivity other than EVERYTHING or MOBS never detects anything.
         return 0;
     }
 
-    if (!list.isEmpty()) {
+    if (!entities.isEmpty()) {
       return 15;
     }
     return 0;
@@ -239,18 +239,18 @@ public class PressurePlateVersionBlock extends VersionBlock {
 
   @Override
   public VersionBlockState createBlockState(
-      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
       MapCodec<class_2680> mapCodec) {
-    return new PressurePlateVersionBlockState(this, reference2ObjectArrayMap, mapCodec);
+    return new PressurePlateVersionBlockState(this, propertyMap, mapCodec);
   }
 
   public static class PressurePlateVersionBlockState extends VersionBlockState {
 
     public PressurePlateVersionBlockState(
         VersionBlock block,
-        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
         MapCodec<class_2680> mapCodec) {
-      super(block, reference2ObjectArrayMap, mapCodec);
+      super(block, propertyMap, mapCodec);
     }
 
     public boolean method_26219() {

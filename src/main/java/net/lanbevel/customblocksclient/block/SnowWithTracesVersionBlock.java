@@ -73,9 +73,9 @@ public class SnowWithTracesVersionBlock extends LayeredExtensionVersionBlock {
   public static class SnowWithTracesVersionBlockState extends LayeredExtensionVersionBlockState {
 
     public SnowWithTracesVersionBlockState(VersionBlock block,
-                                           Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> immutableMap,
+                                           Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
                                            MapCodec<class_2680> mapCodec) {
-      super(block, immutableMap, mapCodec);
+      super(block, propertyMap, mapCodec);
     }
 
     @Override

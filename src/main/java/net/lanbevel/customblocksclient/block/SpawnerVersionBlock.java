@@ -68,11 +68,11 @@ public class SpawnerVersionBlock extends BaseEntityVersionBlock {
 
   @Override
   public VersionBlockState createBlockState(
-      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
       MapCodec<class_2680> mapCodec) {
     // States must be SpawnerVersionBlockState so the render shape that the state reports matches
     // the block's.
-    return new SpawnerVersionBlockState(this, reference2ObjectArrayMap, mapCodec);
+    return new SpawnerVersionBlockState(this, propertyMap, mapCodec);
   }
 
   /**
@@ -81,9 +81,9 @@ public class SpawnerVersionBlock extends BaseEntityVersionBlock {
   public static class SpawnerVersionBlockState extends BaseEntityVersionBlockState {
 
     public SpawnerVersionBlockState(VersionBlock versionBlock,
-        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
         MapCodec<class_2680> mapCodec) {
-      super(versionBlock, reference2ObjectArrayMap, mapCodec);
+      super(versionBlock, propertyMap, mapCodec);
     }
 
     @Override

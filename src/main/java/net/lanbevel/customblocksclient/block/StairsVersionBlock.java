@@ -170,17 +170,17 @@ public class StairsVersionBlock extends VersionBlock {
 
   @Override
   public VersionBlockState createBlockState(
-      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> property2ObjectArrayMap,
+      Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
       MapCodec<class_2680> mapCodec) {
-    return new StairsVersionBlockState(this, property2ObjectArrayMap, mapCodec);
+    return new StairsVersionBlockState(this, propertyMap, mapCodec);
   }
 
   public static class StairsVersionBlockState extends VersionBlockState {
 
     public StairsVersionBlockState(VersionBlock versionBlock,
-        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> immutableMap,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
         MapCodec<class_2680> mapCodec) {
-      super(versionBlock, immutableMap, mapCodec);
+      super(versionBlock, propertyMap, mapCodec);
     }
 
     /**

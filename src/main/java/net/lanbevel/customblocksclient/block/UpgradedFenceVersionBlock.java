@@ -96,15 +96,15 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
    * block edge at 0 or 16.
    */
   private class_265[] makeShapes(float radius1, float radius2, float height1, float offset2, float height2) {
-    float f = 8.0F - radius1;
-    float f1 = 8.0F + radius1;
-    float f2 = 8.0F - radius2;
-    float f3 = 8.0F + radius2;
-    class_265 post = box(f, 0.0, f, f1, height1, f1);
-    class_265 north = box(f2, offset2, 0.0, f3, height2, f3);
-    class_265 south = box(f2, offset2, f2, f3, height2, 16.0);
-    class_265 west = box(0.0, offset2, f2, f3, height2, f3);
-    class_265 east = box(f2, offset2, f2, 16.0, height2, f3);
+    float postMin = 8.0F - radius1;
+    float postMax = 8.0F + radius1;
+    float armMin = 8.0F - radius2;
+    float armMax = 8.0F + radius2;
+    class_265 post = box(postMin, 0.0, postMin, postMax, height1, postMax);
+    class_265 north = box(armMin, offset2, 0.0, armMax, height2, armMax);
+    class_265 south = box(armMin, offset2, armMin, armMax, height2, 16.0);
+    class_265 west = box(0.0, offset2, armMin, armMax, height2, armMax);
+    class_265 east = box(armMin, offset2, armMin, 16.0, height2, armMax);
     class_265 northEast = class_259.method_1084(north, east);
     class_265 southWest = class_259.method_1084(south, west);
     // Index bits: 1 = south, 2 = west, 4 = north, 8 = east (see indexFor)
@@ -145,16 +145,16 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
     return this.stateToIndex.computeIntIfAbsent(state, stateKey -> {
       MinecraftBlockState minecraftBlockState = (MinecraftBlockState) stateKey;
       int i = 0;
-      if ((boolean) minecraftBlockState.getStateValue(UpgradedFenceBlock.NORTH)) {
+      if (minecraftBlockState.getStateValue(UpgradedFenceBlock.NORTH)) {
         i |= indexFor(class_2350.field_11043);
       }
-      if ((boolean) minecraftBlockState.getStateValue(UpgradedFenceBlock.EAST)) {
+      if (minecraftBlockState.getStateValue(UpgradedFenceBlock.EAST)) {
         i |= indexFor(class_2350.field_11034);
       }
-      if ((boolean) minecraftBlockState.getStateValue(UpgradedFenceBlock.SOUTH)) {
+      if (minecraftBlockState.getStateValue(UpgradedFenceBlock.SOUTH)) {
         i |= indexFor(class_2350.field_11035);
       }
-      if ((boolean) minecraftBlockState.getStateValue(UpgradedFenceBlock.WEST)) {
+      if (minecraftBlockState.getStateValue(UpgradedFenceBlock.WEST)) {
         i |= indexFor(class_2350.field_11039);
       }
       return i;
@@ -174,7 +174,7 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
    */
   @Override
   public boolean method_9579(class_2680 state) {
-    return !(boolean)((MinecraftBlockState) state).getStateValue(StateProperties.WATERLOGGED);
+    return !((MinecraftBlockState) state).getStateValue(StateProperties.WATERLOGGED);
   }
 
   @Override
@@ -202,7 +202,7 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
    */
   @Override
   public class_3610 method_9545(class_2680 state) {
-    return ((boolean)((MinecraftBlockState) state).getStateValue(StateProperties.WATERLOGGED)) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+    return ((MinecraftBlockState) state).getStateValue(StateProperties.WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
   }
 
   /**
@@ -219,9 +219,9 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
    * influence the result.
    */
   public boolean connectsTo(class_2680 state, boolean neighborIsFullSquare, class_2350 dir) {
-    boolean sameFace = this.isSameFence(state);
+    boolean sameFence = this.isSameFence(state);
     boolean fenceGate = ((MinecraftBlockState) state).getCustomBlock() instanceof UpgradedGateBlock;
-    return !method_9581(state) && neighborIsFullSquare || sameFace || fenceGate;
+    return !method_9581(state) && neighborIsFullSquare || sameFence || fenceGate;
   }
 
   /**
@@ -239,7 +239,7 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
   @Override
   protected class_1269 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hitResult) {
     if (world.field_9236) {
-      return stack.method_31574(class_1802.field_8719) ? class_1269.field_5812 : (class_1269) class_1269.field_52423;
+      return stack.method_31574(class_1802.field_8719) ? class_1269.field_5812 : class_1269.field_52423;
     } else {
       return super.method_55765(stack, state, world, pos, player, hand, hitResult);
     }
@@ -251,27 +251,26 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
     // Each neighbour is tested on the face that points toward the new fence, such as the south
     // face of the block to the north. The waterlogged flag is set from the fluid already at the
     // target position.
-    class_1937 blockGetter = ctx.method_8045();
-    class_1937 levelReader = ctx.method_8045();
+    class_1937 world = ctx.method_8045();
     class_3610 fluidState = ctx.method_8045().method_8316(ctx.method_8037());
-    class_2338 blockPos2 = ctx.method_8037();
-    class_2338 blockPos3 = blockPos2.method_10095();
-    class_2338 blockPos4 = blockPos2.method_10078();
-    class_2338 blockPos5 = blockPos2.method_10072();
-    class_2338 blockPos6 = blockPos2.method_10067();
-    class_2338 blockPos7 = blockPos2.method_10084();
-    class_2680 blockState2 = levelReader.method_8320(blockPos3);
-    class_2680 blockState3 = levelReader.method_8320(blockPos4);
-    class_2680 blockState4 = levelReader.method_8320(blockPos5);
-    class_2680 blockState5 = levelReader.method_8320(blockPos6);
-    class_2680 blockState6 = levelReader.method_8320(blockPos7);
+    class_2338 pos = ctx.method_8037();
+    class_2338 northPos = pos.method_10095();
+    class_2338 eastPos = pos.method_10078();
+    class_2338 southPos = pos.method_10072();
+    class_2338 westPos = pos.method_10067();
+    class_2338 abovePos = pos.method_10084();
+    class_2680 northState = world.method_8320(northPos);
+    class_2680 eastState = world.method_8320(eastPos);
+    class_2680 southState = world.method_8320(southPos);
+    class_2680 westState = world.method_8320(westPos);
+    class_2680 aboveState = world.method_8320(abovePos);
     class_2680 blockState = (class_2680) ((MinecraftBlockState) this.method_9564()).setStateValue(StateProperties.WATERLOGGED, fluidState.method_39360(class_3612.field_15910));
     return this.updateShape(
-        blockGetter, blockState, blockPos7, blockState6,
-        this.connectsTo(blockState2, blockState2.method_26206(blockGetter, blockPos3, class_2350.field_11035), class_2350.field_11035),
-        this.connectsTo(blockState3, blockState3.method_26206(blockGetter, blockPos4, class_2350.field_11039), class_2350.field_11039),
-        this.connectsTo(blockState4, blockState4.method_26206(blockGetter, blockPos5, class_2350.field_11043), class_2350.field_11043),
-        this.connectsTo(blockState5, blockState5.method_26206(blockGetter, blockPos6, class_2350.field_11034), class_2350.field_11034)
+        world, blockState, abovePos, aboveState,
+        this.connectsTo(northState, northState.method_26206(world, northPos, class_2350.field_11035), class_2350.field_11035),
+        this.connectsTo(eastState, eastState.method_26206(world, eastPos, class_2350.field_11039), class_2350.field_11039),
+        this.connectsTo(southState, southState.method_26206(world, southPos, class_2350.field_11043), class_2350.field_11043),
+        this.connectsTo(westState, westState.method_26206(world, westPos, class_2350.field_11034), class_2350.field_11034)
     );
   }
 
@@ -299,12 +298,12 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
         .setStateValue(UpgradedFenceBlock.WEST, west);
   }
 
-  private class_2680 topUpdate(class_4538 levelReader, class_2680 state, class_2338 blockPos, class_2680 blockState) {
-    boolean flag = isConnected((MinecraftBlockState) state, UpgradedFenceBlock.NORTH);
-    boolean flag1 = isConnected((MinecraftBlockState) state, UpgradedFenceBlock.EAST);
-    boolean flag2 = isConnected((MinecraftBlockState) state, UpgradedFenceBlock.SOUTH);
-    boolean flag3 = isConnected((MinecraftBlockState) state, UpgradedFenceBlock.WEST);
-    return this.updateShape(levelReader, state, blockPos, blockState, flag, flag1, flag2, flag3);
+  private class_2680 topUpdate(class_4538 levelReader, class_2680 state, class_2338 abovePos, class_2680 aboveState) {
+    boolean north = isConnected((MinecraftBlockState) state, UpgradedFenceBlock.NORTH);
+    boolean east = isConnected((MinecraftBlockState) state, UpgradedFenceBlock.EAST);
+    boolean south = isConnected((MinecraftBlockState) state, UpgradedFenceBlock.SOUTH);
+    boolean west = isConnected((MinecraftBlockState) state, UpgradedFenceBlock.WEST);
+    return this.updateShape(levelReader, state, abovePos, aboveState, north, east, south, west);
   }
 
   /**
@@ -313,26 +312,26 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
    * the opposite direction.
    */
   private class_2680 sideUpdate(class_4538 levelReader, class_2338 pos, class_2680 state, class_2338 neighborPos, class_2680 neighborState, class_2350 direction) {
-    class_2350 direction2 = direction.method_10153();
-    boolean flag = direction == class_2350.field_11043
-        ? this.connectsTo(neighborState, neighborState.method_26206(levelReader, neighborPos, direction2), direction2)
+    class_2350 opposite = direction.method_10153();
+    boolean north = direction == class_2350.field_11043
+        ? this.connectsTo(neighborState, neighborState.method_26206(levelReader, neighborPos, opposite), opposite)
         : isConnected((MinecraftBlockState) state, UpgradedFenceBlock.NORTH);
-    boolean flag1 = direction == class_2350.field_11034
-        ? this.connectsTo(neighborState, neighborState.method_26206(levelReader, neighborPos, direction2), direction2)
+    boolean east = direction == class_2350.field_11034
+        ? this.connectsTo(neighborState, neighborState.method_26206(levelReader, neighborPos, opposite), opposite)
         : isConnected((MinecraftBlockState) state, UpgradedFenceBlock.EAST);
-    boolean flag2 = direction == class_2350.field_11035
-        ? this.connectsTo(neighborState, neighborState.method_26206(levelReader, neighborPos, direction2), direction2)
+    boolean south = direction == class_2350.field_11035
+        ? this.connectsTo(neighborState, neighborState.method_26206(levelReader, neighborPos, opposite), opposite)
         : isConnected((MinecraftBlockState) state, UpgradedFenceBlock.SOUTH);
-    boolean flag3 = direction == class_2350.field_11039
-        ? this.connectsTo(neighborState, neighborState.method_26206(levelReader, neighborPos, direction2), direction2)
+    boolean west = direction == class_2350.field_11039
+        ? this.connectsTo(neighborState, neighborState.method_26206(levelReader, neighborPos, opposite), opposite)
         : isConnected((MinecraftBlockState) state, UpgradedFenceBlock.WEST);
-    class_2338 blockPos = pos.method_10084();
-    class_2680 blockState = levelReader.method_8320(blockPos);
-    return this.updateShape(levelReader, state, blockPos, blockState, flag, flag1, flag2, flag3);
+    class_2338 abovePos = pos.method_10084();
+    class_2680 aboveState = levelReader.method_8320(abovePos);
+    return this.updateShape(levelReader, state, abovePos, aboveState, north, east, south, west);
   }
 
-  private class_2680 updateShape(class_4538 levelReader, class_2680 state, class_2338 pos, class_2680 aboveState, boolean north, boolean east, boolean south, boolean west) {
-    class_265 collisionShape = aboveState.method_26220(levelReader, pos).method_20538(class_2350.field_11033);
+  private class_2680 updateShape(class_4538 levelReader, class_2680 state, class_2338 abovePos, class_2680 aboveState, boolean north, boolean east, boolean south, boolean west) {
+    class_265 collisionShape = aboveState.method_26220(levelReader, abovePos).method_20538(class_2350.field_11033);
     class_2680 blockState = this.updateSides(state, north, east, south, west, aboveState, collisionShape);
     // POST is computed a second time on purpose. shouldRaisePost reads the arm flags from the
     // state it is given, and inside updateSides it saw the old arms. Only this call sees the new
@@ -347,24 +346,24 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
    * a bottom face that fully covers the centre column, also raises it.
    */
   private boolean shouldRaisePost(class_2680 state, class_2680 up, class_265 upShape) {
-    boolean flag8 = up.method_26204() instanceof UpgradedFenceVersionBlock && (boolean)((MinecraftBlockState) up).getStateValue(UpgradedFenceBlock.POST);
-    if (flag8) {
+    boolean aboveHasRaisedPost = up.method_26204() instanceof UpgradedFenceVersionBlock && ((MinecraftBlockState) up).getStateValue(UpgradedFenceBlock.POST);
+    if (aboveHasRaisedPost) {
       return true;
     } else {
-      boolean flag = ((MinecraftBlockState) state).getStateValue(UpgradedFenceBlock.NORTH);
-      boolean flag1 = ((MinecraftBlockState) state).getStateValue(UpgradedFenceBlock.SOUTH);
-      boolean flag2 = ((MinecraftBlockState) state).getStateValue(UpgradedFenceBlock.EAST);
-      boolean flag3 = ((MinecraftBlockState) state).getStateValue(UpgradedFenceBlock.WEST);
-      boolean flag4 = !flag && !flag1 && !flag2 && !flag3;
-      boolean flag5 = flag && flag1 && flag3 && flag2 || flag != flag1 || flag3 != flag2;
-      boolean flag6 = flag4 || flag5 || up.method_26164(class_3481.field_22276);
-      boolean flag7 = isCovered(upShape, POST_TEST);
-      return flag6 || flag7;
+      boolean north = ((MinecraftBlockState) state).getStateValue(UpgradedFenceBlock.NORTH);
+      boolean south = ((MinecraftBlockState) state).getStateValue(UpgradedFenceBlock.SOUTH);
+      boolean east = ((MinecraftBlockState) state).getStateValue(UpgradedFenceBlock.EAST);
+      boolean west = ((MinecraftBlockState) state).getStateValue(UpgradedFenceBlock.WEST);
+      boolean noArms = !north && !south && !east && !west;
+      boolean crossOrUnpaired = north && south && west && east || north != south || west != east;
+      boolean raisedByArmsOrTag = noArms || crossOrUnpaired || up.method_26164(class_3481.field_22276);
+      boolean aboveCoversPost = isCovered(upShape, POST_TEST);
+      return raisedByArmsOrTag || aboveCoversPost;
     }
   }
 
   private static boolean isConnected(MinecraftBlockState state, ModProperty<Boolean> property) {
-    return (boolean) state.getStateValue(property);
+    return state.getStateValue(property);
   }
 
   /**
@@ -386,8 +385,8 @@ public class UpgradedFenceVersionBlock extends VersionBlock implements class_373
    */
   public static class UpgradedFenceVersionBlockState extends VersionBlock.VersionBlockState {
 
-    public UpgradedFenceVersionBlockState(VersionBlock versionBlock, Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap, MapCodec<class_2680> mapCodec) {
-      super(versionBlock, reference2ObjectArrayMap, mapCodec);
+    public UpgradedFenceVersionBlockState(VersionBlock versionBlock, Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap, MapCodec<class_2680> mapCodec) {
+      super(versionBlock, propertyMap, mapCodec);
     }
 
     @Override

@@ -103,8 +103,8 @@ public class VersionBlock extends class_2248 {
                     modBlock.addProperties(modPropertyList);
 
                     if (modPropertyList.contains(StateProperties.ACTIVATED)) {
-                        boolean stateValue = mcState.getStateValue(StateProperties.ACTIVATED);
-                        return stateValue ? (int) (15.0F * modBlock.getLightLevel()) : 0;
+                        boolean activated = mcState.getStateValue(StateProperties.ACTIVATED);
+                        return activated ? (int) (15.0F * modBlock.getLightLevel()) : 0;
                     }
 
                     return (int) (15.0F * modBlock.getLightLevel());
@@ -142,9 +142,9 @@ public class VersionBlock extends class_2248 {
             // Vanilla placement stores method_10153() of the context direction. Otherwise the
             // direction is stored as given.
             if(modBlock.isVanillaPlacementDirection()) {
-                blockState = (MinecraftBlockState) ((class_2680) blockState).method_11657((class_2769) class_2383.field_11177, ctx.method_8042().method_10153());
+                blockState = (MinecraftBlockState) ((class_2680) blockState).method_11657(class_2383.field_11177, ctx.method_8042().method_10153());
             } else {
-                blockState = (MinecraftBlockState) ((class_2680) blockState).method_11657((class_2769) class_2383.field_11177, ctx.method_8042());
+                blockState = (MinecraftBlockState) ((class_2680) blockState).method_11657(class_2383.field_11177, ctx.method_8042());
             }
         }
 
@@ -216,16 +216,16 @@ public class VersionBlock extends class_2248 {
      * DEFAULT_SHAPE and are logged at debug level only.
      */
     public void addShapes() {
-        Map<String, BlockShapes.BlockShape> shapes = FurnitureShapes.READ_SHAPES.getShapes(getModBlock().getBlockKey().getLocation());
+        Map<String, BlockShapes.BlockShape> shapesByKey = FurnitureShapes.READ_SHAPES.getShapes(getModBlock().getBlockKey().getLocation());
 
         for (class_2680 rawState : field_10647.method_11662()) {
             String shapeKey = getShapeKey(rawState);
-            BlockShapes.BlockShape blockShape = shapes.get(shapeKey);
+            BlockShapes.BlockShape blockShape = shapesByKey.get(shapeKey);
 
             if (blockShape == null) {
                 blockShape = BlockShapes.BlockShape.DEFAULT_SHAPE;
 
-                CustomBlocksMod.LOGGER.debug("[Missing Shape] " + getModBlock().getBlockKey().getLocation() + ": " + shapeKey + " (existing shapes: " + shapes.size() + ")");
+                CustomBlocksMod.LOGGER.debug("[Missing Shape] " + getModBlock().getBlockKey().getLocation() + ": " + shapeKey + " (existing shapes: " + shapesByKey.size() + ")");
             }
 
             List<AxisAlignedBB> boundingBoxes = getModBlock().getShapes(
@@ -411,8 +411,8 @@ public class VersionBlock extends class_2248 {
         return modPropertyList.contains(property);
     }
 
-    public VersionBlockState createBlockState(Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap, MapCodec<class_2680> mapCodec) {
-        return new VersionBlockState(this, reference2ObjectArrayMap, mapCodec);
+    public VersionBlockState createBlockState(Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap, MapCodec<class_2680> mapCodec) {
+        return new VersionBlockState(this, propertyMap, mapCodec);
     }
 
     public static class_265 box(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
@@ -429,8 +429,8 @@ public class VersionBlock extends class_2248 {
      * ================================= */
 
     public static class VersionBlockState extends class_2680 {
-        public VersionBlockState(VersionBlock block, Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> reference2ObjectArrayMap, MapCodec<class_2680> mapCodec) {
-            super(block, reference2ObjectArrayMap, mapCodec);
+        public VersionBlockState(VersionBlock block, Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap, MapCodec<class_2680> mapCodec) {
+            super(block, propertyMap, mapCodec);
         }
 
         @Override
@@ -531,8 +531,8 @@ public class VersionBlock extends class_2248 {
             // Openable furniture toggles OPEN at the hit position with flag 3 and reports success.
             // No side check is made here.
             if (this.getBlock().getModBlock() instanceof FurnitureBlock && ((FurnitureBlock) this.getBlock().getModBlock()).isOpenable()) {
-                MinecraftBlockState msState = (MinecraftBlockState) this;
-                world.method_8652(hit.method_17777(), (class_2680) msState.setStateValue(FurnitureBlock.OPEN, !msState.getStateValue(FurnitureBlock.OPEN)), 3);
+                MinecraftBlockState mcState = (MinecraftBlockState) this;
+                world.method_8652(hit.method_17777(), (class_2680) mcState.setStateValue(FurnitureBlock.OPEN, !mcState.getStateValue(FurnitureBlock.OPEN)), 3);
                 return class_1269.field_5812;
             } else {
                 return super.method_55781(world, player, hit);

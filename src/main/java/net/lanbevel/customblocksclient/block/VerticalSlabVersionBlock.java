@@ -177,10 +177,10 @@ public class VerticalSlabVersionBlock extends VersionBlock implements class_3737
 
     public VerticalSlabVersionBlockState(
         VersionBlock block,
-        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> immutableMap,
+        Reference2ObjectArrayMap<class_2769<?>, Comparable<?>> propertyMap,
         MapCodec<class_2680> mapCodec
     ) {
-      super(block, immutableMap, mapCodec);
+      super(block, propertyMap, mapCodec);
     }
 
     @Override
