@@ -97,7 +97,7 @@ public class BeaconVersionBlock extends BaseEntityVersionBlock implements class_
         return checkType(
                 type,
                 class_2591.field_11890,
-                (world1, pos, state1, blockEntity) -> class_2580.method_16896(world1, pos, state1, (class_2580) blockEntity)
+                (tickWorld, pos, tickState, blockEntity) -> class_2580.method_16896(tickWorld, pos, tickState, blockEntity)
         );
     }
 

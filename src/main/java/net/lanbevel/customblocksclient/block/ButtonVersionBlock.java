@@ -87,10 +87,10 @@ public class ButtonVersionBlock extends FaceAttachedHorizontalDirectionalVersion
     }
 
     @Override
-    public void playSound(class_1657 player, class_1937 worldIn, class_2338 pos, Boolean open) {
+    public void playSound(class_1657 player, class_1937 worldIn, class_2338 pos, Boolean pressed) {
         // On press, the acting player is excluded from the broadcast with a higher pitch. The
         // release broadcast goes to all players.
-        worldIn.method_8396(open ? player : null, pos, this.getSound(open), class_3419.field_15245, 0.3F, open ? 0.6F : 0.5F);
+        worldIn.method_8396(pressed ? player : null, pos, this.getSound(pressed), class_3419.field_15245, 0.3F, pressed ? 0.6F : 0.5F);
     }
 
     protected class_3414 getSound(boolean isOn) {
@@ -101,8 +101,8 @@ public class ButtonVersionBlock extends FaceAttachedHorizontalDirectionalVersion
      * Looks for arrows inside the block's outline at this position.
      */
     private void checkPressed(class_2680 state, class_1937 world, class_2338 pos) {
-        List<? extends class_1297> list = world.method_8390(class_1667.class, state.method_26222(world, pos).method_1107().method_996(pos), class_1301.field_6155);
-        boolean flag = !list.isEmpty();
+        List<? extends class_1297> arrows = world.method_8390(class_1667.class, state.method_26222(world, pos).method_1107().method_996(pos), class_1301.field_6155);
+        boolean arrowInside = !arrows.isEmpty();
         ((MinecraftBlockState)state).getStateValue(ButtonBlock.POWERED).booleanValue();
     }
 

@@ -14,7 +14,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2415;
 import net.minecraft.class_2464;
 import net.minecraft.class_2470;
-import net.minecraft.class_2561;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
@@ -58,7 +57,7 @@ public class CrateVersionBlock extends BaseEntityVersionBlock {
       // entity is left untouched.
       class_2586 blockEntity = world.method_8321(pos);
       if (blockEntity instanceof class_3719) {
-        ((class_3719)blockEntity).method_58684(class_9323.method_57827().method_57840(class_9334.field_49631, (class_2561)itemStack.method_57824(class_9334.field_49631)).method_57838());
+        ((class_3719)blockEntity).method_58684(class_9323.method_57827().method_57840(class_9334.field_49631, itemStack.method_57824(class_9334.field_49631)).method_57838());
       }
     }
   }

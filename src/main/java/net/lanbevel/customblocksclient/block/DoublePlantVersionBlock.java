@@ -13,7 +13,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
 import net.minecraft.class_2756;
-import net.minecraft.class_2769;
 import net.minecraft.class_3481;
 import net.minecraft.class_3532;
 import net.minecraft.class_4538;
@@ -46,10 +45,10 @@ public class DoublePlantVersionBlock
         return direction.method_10166() == class_2350.class_2351.field_11052 && (doubleBlockHalf == EnumBlockHalf.LOWER == (direction == class_2350.field_11036)) && (!neighborState.method_27852(this) || ((MinecraftBlockState) neighborState)
             .getStateValue(DoublePlantBlock.HALF) == doubleBlockHalf) ? class_2246.field_10124.method_9564()
             : doubleBlockHalf == EnumBlockHalf.LOWER && direction == class_2350.field_11033 && !state.method_26184(world, pos) ? class_2246.field_10124
-                .method_9564() : updateShape2(state, direction, neighborState, world, pos, neighborPos, random);
+                .method_9564() : superUpdateShape(state, direction, neighborState, world, pos, neighborPos, random);
     }
 
-    private class_2680 updateShape2(class_2680 state, class_2350 direction, class_2680 neighborState, class_4538 world, class_2338 pos, class_2338 neighborPos, class_5819 random) {
+    private class_2680 superUpdateShape(class_2680 state, class_2350 direction, class_2680 neighborState, class_4538 world, class_2338 pos, class_2338 neighborPos, class_5819 random) {
         // The tick view is passed as null to the parent, so the parent must not rely on it.
         return super.method_9559(state, world, null, pos, direction, neighborPos, neighborState, random);
     }
@@ -96,7 +95,7 @@ public class DoublePlantVersionBlock
             class_2338 belowPos = pos.method_10074();
             class_2680 belowState = world.method_8320(belowPos);
             if (belowState.method_27852(state.method_26204()) && ((MinecraftBlockState) belowState).getStateValue(DoorBlock.HALF) == EnumBlockHalf.LOWER) {
-                class_2680 replacement = belowState.method_28501().contains(class_2741.field_12508) && (Boolean) belowState.method_11654((class_2769) class_2741.field_12508) ? class_2246.field_10382.method_9564() : class_2246.field_10124.method_9564();
+                class_2680 replacement = belowState.method_28501().contains(class_2741.field_12508) && belowState.method_11654(class_2741.field_12508) ? class_2246.field_10382.method_9564() : class_2246.field_10124.method_9564();
                 world.method_8652(belowPos, replacement, 35);
                 world.method_8444(player, 2001, belowPos, class_2248.method_9507(belowState));
             }

@@ -14,7 +14,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2769;
 import net.lanbevel.customblocks.block.FurnitureHorizontalBlock;
 import net.lanbevel.customblocks.block.ModBlock;
-import net.lanbevel.customblocks.block.property.Direction;
 import net.lanbevel.customblocks.block.property.EnumBlockHalf;
 import net.lanbevel.customblocks.block.property.StateProperties;
 import net.lanbevel.customblocks.block.type.DoubleVerticalBlock;
@@ -46,7 +45,7 @@ public class DoubleVerticalVersionBlock extends VersionBlock {
             .setStateValue(StateProperties.HALF, EnumBlockHalf.UPPER)
             .setStateValue(
                 FurnitureHorizontalBlock.DIRECTION,
-                (Direction) ((MinecraftBlockState) state).getStateValue(
+                ((MinecraftBlockState) state).getStateValue(
                     FurnitureHorizontalBlock.DIRECTION)),
         3);
   }

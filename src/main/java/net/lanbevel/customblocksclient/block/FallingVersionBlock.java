@@ -102,14 +102,14 @@ public class FallingVersionBlock extends VersionBlock implements class_5688 {
       class_5819 random) {
     // The particle appears on about 1 in 16 display ticks, and only over a free block.
     if (random.method_43048(16) == 0) {
-      class_2338 blockPos = pos.method_10074();
-      if (isFree(world.method_8320(blockPos))) {
-        double d = pos.method_10263() + random.method_43058();
+      class_2338 belowPos = pos.method_10074();
+      if (isFree(world.method_8320(belowPos))) {
+        double x = pos.method_10263() + random.method_43058();
         // Particles start 0.05 below the block's base at a random X and Z inside it.
-        double e = pos.method_10264() - 0.05D;
-        double f = pos.method_10260() + random.method_43058();
+        double y = pos.method_10264() - 0.05D;
+        double z = pos.method_10260() + random.method_43058();
         world.method_8406(
-            new class_2388(class_2398.field_11206, state), d, e, f, 0.0D, 0.0D, 0.0D);
+            new class_2388(class_2398.field_11206, state), x, y, z, 0.0D, 0.0D, 0.0D);
       }
     }
   }

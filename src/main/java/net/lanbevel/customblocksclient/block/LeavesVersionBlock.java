@@ -61,7 +61,7 @@ public class LeavesVersionBlock extends VersionBlock {
       // A roll of 0 out of i drops exactly one item.
       if (worldIn.field_9229.method_43048(i) == 0) {
         this.method_9577(worldIn, pos,
-            new class_1799(getItemFromBlock(), 1));
+            new class_1799(getSaplingBlock(), 1));
       }
     }
   }
@@ -70,7 +70,7 @@ public class LeavesVersionBlock extends VersionBlock {
    * Picks the sapling by translation-key prefix; white leaves map to the pink sapling. A key
    * matching no prefix drops this block itself.
    */
-  private class_2248 getItemFromBlock() {
+  private class_2248 getSaplingBlock() {
     if (this.method_63499().startsWith("block.cb.white")) {
       return (class_2248) ModBlocks.getBlockByKey("cb:pink_sapling01").getBlockHandle();
     } else if (this.method_63499().startsWith("block.cb.pink")) {

@@ -88,8 +88,7 @@ public class PumpkinScarecrowVersionBlock extends VersionBlock {
     MinecraftBlockState mcState = (MinecraftBlockState) state;
     class_2350 direction = (class_2350) ModPropertyConverter.convertModValueToMinecraft(mcState.getStateValue(FurnitureHorizontalBlock.DIRECTION));
 
-    class_2338 bottomPos = pos;
-    List<class_2338> otherBlocks = new ArrayList<>();
+    List<class_2338> otherPositions = new ArrayList<>();
 
     PumpkinScarecrowBlock.Part part = mcState.getStateValue(PumpkinScarecrowBlock.PART);
 
@@ -97,30 +96,30 @@ public class PumpkinScarecrowVersionBlock extends VersionBlock {
     // two steps sideways. The final branch handles the base, the only part that is neither TOP nor
     // an arm.
     if (part == PumpkinScarecrowBlock.Part.TOP) {
-      otherBlocks.add(pos.method_10074());
-      otherBlocks.add(pos.method_10093(direction.method_10170()));
-      otherBlocks.add(pos.method_10093(direction.method_10160()));
+      otherPositions.add(pos.method_10074());
+      otherPositions.add(pos.method_10093(direction.method_10170()));
+      otherPositions.add(pos.method_10093(direction.method_10160()));
     } else if (part == PumpkinScarecrowBlock.Part.RIGHT_ARM) {
-      otherBlocks.add(pos.method_10093(direction.method_10170()).method_10074());
-      otherBlocks.add(pos.method_10093(direction.method_10170()));
-      otherBlocks.add(pos.method_10093(direction.method_10170()).method_10093(direction.method_10170()));
+      otherPositions.add(pos.method_10093(direction.method_10170()).method_10074());
+      otherPositions.add(pos.method_10093(direction.method_10170()));
+      otherPositions.add(pos.method_10093(direction.method_10170()).method_10093(direction.method_10170()));
     } else if (part == PumpkinScarecrowBlock.Part.LEFT_ARM) {
-      otherBlocks.add(pos.method_10093(direction.method_10160()).method_10074());
-      otherBlocks.add(pos.method_10093(direction.method_10160()));
-      otherBlocks.add(pos.method_10093(direction.method_10160()).method_10093(direction.method_10160()));
+      otherPositions.add(pos.method_10093(direction.method_10160()).method_10074());
+      otherPositions.add(pos.method_10093(direction.method_10160()));
+      otherPositions.add(pos.method_10093(direction.method_10160()).method_10093(direction.method_10160()));
     } else {
-      otherBlocks.add(pos.method_10084());
-      otherBlocks.add(pos.method_10084().method_10093(direction.method_10170()));
-      otherBlocks.add(pos.method_10084().method_10093(direction.method_10160()));
+      otherPositions.add(pos.method_10084());
+      otherPositions.add(pos.method_10084().method_10093(direction.method_10170()));
+      otherPositions.add(pos.method_10084().method_10093(direction.method_10160()));
     }
 
     // Only positions still holding this block are replaced, so a part already gone or replaced by
     // another block is left as is. Each replaced part plays the mod block's drop sound.
-    for (class_2338 otherBlock : otherBlocks) {
-      class_2680 otherBlockState = world.method_8320(otherBlock);
+    for (class_2338 otherPos : otherPositions) {
+      class_2680 otherBlockState = world.method_8320(otherPos);
       if (otherBlockState.method_26204() == this) {
-        world.method_8652(otherBlock, class_2246.field_10124.method_9564(), 35);
-        world.method_8444(player, ((PumpkinScarecrowBlock) getModBlock()).getDropSfx(), otherBlock,
+        world.method_8652(otherPos, class_2246.field_10124.method_9564(), 35);
+        world.method_8444(player, ((PumpkinScarecrowBlock) getModBlock()).getDropSfx(), otherPos,
             this.method_9507(otherBlockState));
       }
     }

@@ -59,7 +59,7 @@ public class SlabVersionBlock extends VersionBlock implements class_3737 {
     // than 0.5 above the position's y, e.g. y 64.7 at position 64 gives 0.7. A hit at y 64.3 gives
     // BOTTOM, and so does any click on face field_11036.
     return (class_2680) (direction != class_2350.field_11033 && (direction == class_2350.field_11036 ||
-        !((double) ctx.method_17698().field_1351 - blockPos.method_10264() > 0.5)) ? bottomState : bottomState.setStateValue(SlabBlock.TYPE, SlabBlock.SlabType.TOP));
+        !(ctx.method_17698().field_1351 - blockPos.method_10264() > 0.5)) ? bottomState : bottomState.setStateValue(SlabBlock.TYPE, SlabBlock.SlabType.TOP));
   }
 
   /**
@@ -74,7 +74,7 @@ public class SlabVersionBlock extends VersionBlock implements class_3737 {
     if (slabType != SlabBlock.SlabType.DOUBLE && itemStack.method_31574(method_8389())) {
       if (context.method_7717()) {
         // Uses the same 0.5 split as method_9605.
-        boolean isUpperHalf = context.method_17698().field_1351 - (double) context.method_8037().method_10264() > 0.5;
+        boolean isUpperHalf = context.method_17698().field_1351 - context.method_8037().method_10264() > 0.5;
         class_2350 direction = context.method_8038();
         if (slabType == SlabBlock.SlabType.BOTTOM) {
           return direction == class_2350.field_11036 || isUpperHalf && direction.method_10166().method_10179();

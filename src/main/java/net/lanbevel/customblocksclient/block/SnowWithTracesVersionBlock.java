@@ -45,15 +45,15 @@ public class SnowWithTracesVersionBlock extends LayeredExtensionVersionBlock {
    */
   @Override
   public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
-    class_2680 blockState = world.method_8320(pos.method_10074());
-    if (blockState.method_26164(class_3481.field_39104)) {
+    class_2680 belowState = world.method_8320(pos.method_10074());
+    if (belowState.method_26164(class_3481.field_39104)) {
       return false;
-    } else if (blockState.method_26164(class_3481.field_39105)) {
+    } else if (belowState.method_26164(class_3481.field_39105)) {
       return true;
     } else {
-      return class_2248.method_9501(blockState.method_26220(world, pos.method_10074()),
-          class_2350.field_11036) || blockState.method_27852(this)
-          && ((MinecraftBlockState) blockState).getStateValue(LayeredExtensionBlock.LAYER) == 8;
+      return class_2248.method_9501(belowState.method_26220(world, pos.method_10074()),
+          class_2350.field_11036) || belowState.method_27852(this)
+          && ((MinecraftBlockState) belowState).getStateValue(LayeredExtensionBlock.LAYER) == 8;
     }
   }
 

@@ -43,10 +43,10 @@ public class SpawnerVersionBlock extends BaseEntityVersionBlock {
     // is class_2591.field_11889.
     return checkType(blockEntityType, class_2591.field_11889,
         world.field_9236
-            ? (tickLevel, tickState, tickType, tickEntity) -> class_2636.method_31696(tickLevel,
-            tickState, tickType, (class_2636) tickEntity)
-            : (tickLevel, tickState, tickType, tickEntity) -> class_2636.method_31697(tickLevel,
-                tickState, tickType, (class_2636) tickEntity));
+            ? (tickLevel, tickPos, tickState, tickEntity) -> class_2636.method_31696(tickLevel,
+            tickPos, tickState, tickEntity)
+            : (tickLevel, tickPos, tickState, tickEntity) -> class_2636.method_31697(tickLevel,
+                tickPos, tickState, tickEntity));
   }
 
   @Nullable

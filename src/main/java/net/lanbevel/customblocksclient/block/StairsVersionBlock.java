@@ -14,7 +14,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2510;
 import net.minecraft.class_2680;
-import net.minecraft.class_2760;
 import net.minecraft.class_2769;
 import net.minecraft.class_3612;
 import net.minecraft.class_4538;
@@ -96,12 +95,12 @@ public class StairsVersionBlock extends VersionBlock {
     } else {
       MinecraftBlockState mcState = (MinecraftBlockState) state;
       Direction direction = mcState.getStateValue(FurnitureHorizontalBlock.DIRECTION);
-      class_2680 blockState = levelReader
+      class_2680 frontState = levelReader
           .method_8320(blockPos.method_10093((class_2350) ModPropertyConverter.convertModValueToMinecraft(direction)));
       // Halves are compared by enum name because the mod enum and the vanilla class_2760 are
       // different types.
-      if (class_2510.method_10676(blockState) && mcState.getStateValue(StairsBlock.HALF).name().equals(((class_2760)blockState.method_11654(class_2510.field_11572)).name())) {
-        Direction otherDirection = (Direction) ModPropertyConverter.convertMinecraftValueToMod(blockState.method_11654(class_2510.field_11571));
+      if (class_2510.method_10676(frontState) && mcState.getStateValue(StairsBlock.HALF).name().equals(frontState.method_11654(class_2510.field_11572).name())) {
+        Direction otherDirection = (Direction) ModPropertyConverter.convertMinecraftValueToMod(frontState.method_11654(class_2510.field_11571));
         // An outer corner is formed only when the side facing away from the neighbour is not
         // blocked by a stair that would already line up with this one.
         if (otherDirection.getAxis() != direction.getAxis() && canTakeShape(mcState, levelReader, blockPos,
@@ -116,7 +115,7 @@ public class StairsVersionBlock extends VersionBlock {
 
       class_2680 oppositeState = levelReader.method_8320(
           blockPos.method_10093((class_2350) ModPropertyConverter.convertModValueToMinecraft(direction.getOpposite())));
-      if (class_2510.method_10676(oppositeState) && mcState.getStateValue(StairsBlock.HALF).name().equals(((class_2760)oppositeState.method_11654(class_2510.field_11572)).name())) {
+      if (class_2510.method_10676(oppositeState) && mcState.getStateValue(StairsBlock.HALF).name().equals(oppositeState.method_11654(class_2510.field_11572).name())) {
         Direction otherDirection = (Direction) ModPropertyConverter.convertMinecraftValueToMod(oppositeState.method_11654(class_2510.field_11571));
         if (otherDirection.getAxis() != direction.getAxis() && canTakeShape(mcState, levelReader, blockPos, otherDirection)) {
           if (otherDirection == direction.rotateYCCW()) {
@@ -142,7 +141,7 @@ public class StairsVersionBlock extends VersionBlock {
       return StairsBlock.isDifferentStairs(state, (MinecraftBlockAccess) levelReader, (MinecraftBlockPosition) blockPos, dir);
     } else if (class_2510.method_10676(nextState)) {
       class_2350 direction = (class_2350) ModPropertyConverter.convertModValueToMinecraft(state.getStateValue(FurnitureHorizontalBlock.DIRECTION));
-      return nextState.method_11654(class_2510.field_11571) != direction || !((class_2760)nextState.method_11654(class_2510.field_11572)).name().equals(state.getStateValue(StairsBlock.HALF).name());
+      return nextState.method_11654(class_2510.field_11571) != direction || !nextState.method_11654(class_2510.field_11572).name().equals(state.getStateValue(StairsBlock.HALF).name());
     } else {
       return true;
     }
@@ -160,12 +159,12 @@ public class StairsVersionBlock extends VersionBlock {
   }
 
   @Override
-  public void method_9615(class_2680 blockState, class_1937 level, class_2338 blockPos, class_2680 oldBlockState, boolean bl) {
+  public void method_9615(class_2680 blockState, class_1937 level, class_2338 blockPos, class_2680 oldBlockState, boolean notify) {
     if (!blockState.method_27852(blockState.method_26204())) {
       level.method_41410(this.method_9564(), blockPos, class_2246.field_10124, class_9904.method_61843(0), false);
     }
 
-    super.method_9615(blockState, level, blockPos, oldBlockState, bl);
+    super.method_9615(blockState, level, blockPos, oldBlockState, notify);
   }
 
   @Override
@@ -188,12 +187,12 @@ public class StairsVersionBlock extends VersionBlock {
      * calls made through the state.
      */
     public void method_26182(class_1937 level, class_2338 blockPos,
-        class_2680 oldBlockState, boolean bl) {
-      ((StairsVersionBlock)getBlock()).method_9615(this, level, blockPos, oldBlockState, bl);
+        class_2680 oldBlockState, boolean notify) {
+      ((StairsVersionBlock)getBlock()).method_9615(this, level, blockPos, oldBlockState, notify);
     }
 
-    public void method_26197(class_1937 level, class_2338 blockPos, class_2680 blockState, boolean bl) {
-      ((StairsVersionBlock)getBlock()).method_9536(this, level, blockPos, blockState, bl);
+    public void method_26197(class_1937 level, class_2338 blockPos, class_2680 newState, boolean moved) {
+      ((StairsVersionBlock)getBlock()).method_9536(this, level, blockPos, newState, moved);
     }
   }
 }

@@ -123,8 +123,8 @@ public class VerticalSlabVersionBlock extends VersionBlock implements class_3737
       class_10225 scheduledTickAccess,
       class_2338 blockPos,
       class_2350 direction,
-      class_2338 blockPos2,
-      class_2680 blockState2,
+      class_2338 neighborPos,
+      class_2680 neighborState,
       class_5819 randomGenerator) {
     // Recomputes the shape from the surrounding blocks whenever a neighbour changes, so connected
     // slabs stay consistent. Held water gets its tick, as on slabs.
