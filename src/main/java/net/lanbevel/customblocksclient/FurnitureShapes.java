@@ -46,9 +46,9 @@ public class FurnitureShapes {
   private static List<AxisAlignedBB> readBoxes(JsonArray boxes) {
     List<AxisAlignedBB> boundingBoxes = new ArrayList<>();
     for (JsonElement box : boxes) {
-      JsonArray b = box.getAsJsonArray();
-      boundingBoxes.add(new AxisAlignedBB(b.get(0).getAsDouble(), b.get(1).getAsDouble(), b.get(2).getAsDouble(),
-          b.get(3).getAsDouble(), b.get(4).getAsDouble(), b.get(5).getAsDouble()));
+      JsonArray coordinates = box.getAsJsonArray();
+      boundingBoxes.add(new AxisAlignedBB(coordinates.get(0).getAsDouble(), coordinates.get(1).getAsDouble(), coordinates.get(2).getAsDouble(),
+          coordinates.get(3).getAsDouble(), coordinates.get(4).getAsDouble(), coordinates.get(5).getAsDouble()));
     }
     return boundingBoxes;
   }

@@ -1,6 +1,7 @@
 package net.lanbevel.customblocksclient;
 
 import com.google.gson.JsonObject;
+import net.lanbevel.customblocks.ModBlocks;
 
 public class ServerConnection {
 
@@ -13,7 +14,7 @@ public class ServerConnection {
   public static String getJsonPayload() {
     JsonObject jsonObject = new JsonObject();
 
-    jsonObject.addProperty("protocol", 6);
+    jsonObject.addProperty("protocol", ModBlocks.CURRENT_PROTOCOL_VERSION);
     return jsonObject.toString();
   }
 }

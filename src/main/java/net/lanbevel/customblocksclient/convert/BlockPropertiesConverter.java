@@ -47,9 +47,7 @@ public class BlockPropertiesConverter {
   private static HardnessInfo extractHardnessInfo(ModBlock modBlock) {
     // A replacement on an ItemOnlyBlock is ignored, so its hardness comes from its own properties.
     if (modBlock.getReplacement() != null && !(modBlock instanceof ItemOnlyBlock)) {
-      class_2248 block = getBlock(modBlock);
-
-      return HardnessInfo.of(block);
+      return HardnessInfo.of(getBlock(modBlock));
     } else {
       return HardnessInfo.of(modBlock.getBlockProperties().getHardness());
     }

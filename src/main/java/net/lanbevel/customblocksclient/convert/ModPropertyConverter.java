@@ -42,7 +42,7 @@ public class ModPropertyConverter {
    * guarded.
    */
   private static final Map<ModProperty<?>, class_2769<?>> PROPERTY_CACHE = new HashMap<>();
-  private static final Map<ModProperty<?>, class_2769<?>> PROPERTY_CACHE1 = new HashMap<>();
+  private static final Map<ModProperty<?>, class_2769<?>> REMAP_PROPERTY_CACHE = new HashMap<>();
 
   /**
    * Returns null for unsupported property types, or when no enum factory can be found.
@@ -54,28 +54,28 @@ public class ModPropertyConverter {
       // Must come before the BoolProperty check in case WaterloggedProperty is a subtype;
       // otherwise it would become a new boolean property and not the shared platform one.
       if (modProperty instanceof WaterloggedProperty) {
-        return (class_2769<T>) class_2741.field_12508;
+        return class_2741.field_12508;
       }
       if (modProperty instanceof BoolProperty) {
         BoolProperty modBoolProperty = (BoolProperty) modProperty;
 
-        return (class_2769<T>) class_2746.method_11825(modBoolProperty.getName());
+        return class_2746.method_11825(modBoolProperty.getName());
       }
       if(modProperty instanceof RotationProperty) {
-        return (class_2769<T>) class_2741.field_12532;
+        return class_2741.field_12532;
       }
       if (modProperty instanceof IntProperty) {
         IntProperty intProperty = (IntProperty) modProperty;
 
-        return (class_2769<T>) class_2758.method_11867(
+        return class_2758.method_11867(
             intProperty.getName(), intProperty.getMin(), intProperty.getMax()
         );
       }
       if (modProperty instanceof DirectionProperty) {
-        return (class_2769<T>) class_2741.field_12481;
+        return class_2741.field_12481;
       }
       if (modProperty instanceof AxisProperty) {
-        return (class_2769<T>) class_2741.field_12496;
+        return class_2741.field_12496;
       }
       if (modProperty instanceof EnumProperty) {
         EnumProperty<?> modEnumProperty = (EnumProperty<?>) modProperty;
@@ -131,29 +131,29 @@ public class ModPropertyConverter {
    */
   public static <T extends Comparable<T>> class_2769<T> remapModPropertyToMinecraft(
       ModProperty<?> modProperty) {
-    return (class_2769<T>) PROPERTY_CACHE1.computeIfAbsent(modProperty, key -> {
+    return (class_2769<T>) REMAP_PROPERTY_CACHE.computeIfAbsent(modProperty, key -> {
       if (modProperty instanceof BoolProperty) {
         BoolProperty boolModProperty = (BoolProperty) modProperty;
 
-        return (class_2769<T>) class_2746.method_11825(boolModProperty.getName());
+        return class_2746.method_11825(boolModProperty.getName());
       }
       if (modProperty instanceof DirectionProperty) {
-        return (class_2769<T>) class_2741.field_12481;
+        return class_2741.field_12481;
       }
       if (modProperty instanceof AxisProperty) {
-        return (class_2769<T>) class_2741.field_12496;
+        return class_2741.field_12496;
       }
       if (modProperty instanceof SlabTypeProperty) {
-        return (class_2769<T>) class_2741.field_12485;
+        return class_2741.field_12485;
       }
       if (modProperty instanceof RotationProperty) {
-        return (class_2769<T>) class_2741.field_12532;
+        return class_2741.field_12532;
       }
       if (modProperty instanceof EnumProperty) {
         // Wall height maps onto the platform's own wall-height enum rather than the mod enum
         // class, so its values must go through remapModValueToMinecraft.
         if (((EnumProperty) modProperty).getValueClass().equals(WallBlock.WallHeight.class)) {
-          return (class_2769<T>) class_2754.method_11850(
+          return class_2754.method_11850(
               ((EnumProperty<?>) modProperty).getName(),
               class_4778.class
           );

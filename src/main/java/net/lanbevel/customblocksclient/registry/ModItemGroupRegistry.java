@@ -7,7 +7,6 @@ import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroup;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -48,10 +47,10 @@ public class ModItemGroupRegistry {
    * Registry id is "cb:<tag>" and the title key is "itemGroup.cb.<lowercased tag>". A configured
    * group with tag "default" would register the same id a second time.
    */
-  private static class_1761 registerItemGroup(ModItemGroups.ModItemGroup modItemGroup, boolean defaultGroup) {
+  private static class_1761 registerItemGroup(ModItemGroups.ModItemGroup modItemGroup, boolean isDefaultGroup) {
     class_1761 itemGroup = class_2378.method_39197(class_7923.field_44687, class_5321.method_29179(class_7924.field_44688, class_2960.method_60655("cb", modItemGroup.getTag())),
         FabricItemGroup.builder()
-            .method_47320(() -> new class_1799(((class_2248)class_7923.field_41175.method_63535(class_2960.method_12829(modItemGroup.getDisplayBlock()))).method_8389()))
+            .method_47320(() -> new class_1799(class_7923.field_41175.method_63535(class_2960.method_12829(modItemGroup.getDisplayBlock())).method_8389()))
             .method_47321(class_2561.method_43471("itemGroup.cb." + modItemGroup.getTag().toLowerCase()))
             .method_47317((displayContext, entries) -> {
               for(Map.Entry<ModBlocks.BlockKey, ModBlock> entry : ModBlocks.getBlocks().entrySet()) {
@@ -62,7 +61,7 @@ public class ModItemGroupRegistry {
                 // skipped.
                 if (block.hasItem() && block.getItemHandle() != null &&
                     ((block.getItemGroup() != null && block.getItemGroup().equals(modItemGroup.getTag())) || (
-                        defaultGroup &&
+                        isDefaultGroup &&
                             (block.getItemGroup() == null || block.getItemGroup().isEmpty()))
                     )) {
                   // Blocks hidden from search are listed in the tab only; all others show in both

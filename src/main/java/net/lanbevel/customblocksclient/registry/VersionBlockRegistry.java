@@ -25,11 +25,11 @@ public class VersionBlockRegistry {
    * Failures are logged per block so one bad block does not stop the rest from registering.
    */
   public static void registerBlocks(){
-    for (VersionBlock modBlock : getVersionBlocks()) {
+    for (VersionBlock versionBlock : getVersionBlocks()) {
       try {
-        registerBlock(modBlock.getModBlock().getBlockKey(), modBlock);
+        registerBlock(versionBlock.getModBlock().getBlockKey(), versionBlock);
       } catch (Exception e) {
-        CustomBlocksMod.LOGGER.error("Failed to register block " + modBlock.getModBlock().getBlockKey().getLocation()+ ": "+e.getMessage(), e);
+        CustomBlocksMod.LOGGER.error("Failed to register block " + versionBlock.getModBlock().getBlockKey().getLocation()+ ": "+e.getMessage(), e);
       }
     }
   }
@@ -45,10 +45,10 @@ public class VersionBlockRegistry {
     class_2378.method_10230(class_7923.field_41175, class_2960.method_12829(key.getLocation()), block);
 
     //Register this block to ModBlockValidators
-    List<ModBlockValidator> validator = getModBlockValidators(modBlock);
+    List<ModBlockValidator> validators = getModBlockValidators(modBlock);
 
-    if (validator != null)
-      for (ModBlockValidator modBlockValidator : validator)
+    if (validators != null)
+      for (ModBlockValidator modBlockValidator : validators)
         modBlockValidator.updateValidBlocks(block);
   }
 

@@ -30,12 +30,12 @@ public abstract class BeaconScreenHandlerMixin extends class_1703 {
     public boolean method_7597(class_1657 player) {
         // The distance check is squared: 64.0 is an 8-block reach, measured to the block centre
         // (the +0.5 offsets).
-        boolean isModBeacon = this.field_17289.method_17396((world, blockposition) -> {
-            if(world.method_8320(blockposition).method_26204() instanceof BeaconVersionBlock) {
+        boolean isModBeacon = this.field_17289.method_17396((world, pos) -> {
+            if(world.method_8320(pos).method_26204() instanceof BeaconVersionBlock) {
                 return player.method_5649(
-                        blockposition.method_10263() + 0.5D,
-                        blockposition.method_10264() + 0.5D,
-                        blockposition.method_10260() + 0.5D
+                        pos.method_10263() + 0.5D,
+                        pos.method_10264() + 0.5D,
+                        pos.method_10260() + 0.5D
                 ) <= 64.0D;
             }
             // Blocks other than mod beacons never count here; the vanilla check below covers the

@@ -24,7 +24,7 @@ public abstract class SkullBlockEntityMixin extends class_2586 {
     @Shadow protected abstract void method_11014(class_2487 nbt, class_7225.class_7874 registryLookup);
 
     public SkullBlockEntityMixin(class_2591<?> type, class_2338 pos, class_2680 state) {
-        super((class_2591<?>) type, pos, state);
+        super(type, pos, state);
     }
 
 }

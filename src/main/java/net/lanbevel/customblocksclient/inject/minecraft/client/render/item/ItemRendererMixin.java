@@ -41,13 +41,12 @@ public class ItemRendererMixin {
       class_4587 poseStack,
       class_4597 vertexConsumerProvider,
       class_1937 level,
-      int positionalLong,
+      int seed,
       CallbackInfo ci) {
     // Only MiniStatueVersionBlockItem stacks are handled here; every other item falls through to
     // the vanilla renderer untouched.
     class_1792 item = stack.method_7909();
     if (item instanceof MiniStatueVersionBlockItem) {
-      class_9296 gameProfile = null;
       class_9296 profileComponent = stack.method_57824(class_9334.field_49617);
       if (profileComponent != null) {
         // An unresolved profile is removed from the stack and put back once resolution finishes,
@@ -58,10 +57,10 @@ public class ItemRendererMixin {
           profileComponent
               .method_57507()
               .thenAcceptAsync(
-                  completedCallback -> {
+                  resolvedProfile -> {
                     // Runs on the client executor passed below, so the stack is modified on the
                     // client thread rather than the resolving thread.
-                    stack.method_57379(class_9334.field_49617, completedCallback);
+                    stack.method_57379(class_9334.field_49617, resolvedProfile);
                   },
                   class_310.method_1551());
           // Null makes the layer below fall back to the default skin for this frame.
